@@ -9,9 +9,9 @@ import android.widget.Button;
 import butterknife.InjectView;
 
 import com.miremex.R;
-import com.miremex.commodity.home.HomeShowFragmentV2;
+import com.miremex.commodity.home.HomeShowFragmentV4;
 import com.miremex.commodity.home.HomeShowListViewFragmentV2;
-import com.miremex.commodity.home.specialview.SpecialFragment;
+import com.miremex.commodity.home.specialview.HomeShowZhuanchangFragment;
 import com.miremex.common.MainActivity;
 import com.miremex.common.adapter.NftsPagerAdapter;
 import com.miremex.common.base.common.BaseFragmentV2;
@@ -73,10 +73,10 @@ public class MainPagerFragmentV2 extends BaseFragmentV2 {
 
     private void initDatas(){
         fragments = new ArrayList<>();
-        homeShowFragment = new HomeShowFragmentV2();
+        homeShowFragment = new HomeShowFragmentV4();
         fragments.add(homeShowFragment);
         fragments.add(new HomeShowListViewFragmentV2());
-        fragments.add(new SpecialFragment());
+        fragments.add(new HomeShowZhuanchangFragment());
     }
 
     private void initViews(){

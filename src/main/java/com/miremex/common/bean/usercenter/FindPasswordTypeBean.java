@@ -1,0 +1,23 @@
+package com.miremex.common.bean.usercenter;
+
+public class FindPasswordTypeBean {
+
+    private int type;
+    private String param;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public void setParam(String param) {
+        this.param = param;
+    }
+}

@@ -1,0 +1,4 @@
+package com.miremex.common.bean.usercenter.message;
+
+public class MessageCountBean {
+}

@@ -1,0 +1,6 @@
+package com.miremex.common.inter;
+
+public interface OnImageCaptchaDialogClick {
+
+    void onConfirmClick(String captcha);
+}

@@ -1,0 +1,78 @@
+package com.miremex.common.util.nfts.net.base;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.miremex.common.util.nfts.NftsOKhttpClient;
+import com.miremex.common.util.nfts.net.inter.ObjectNetDataCallBackV2;
+import com.miremex.common.util.nfts.net.inter.TextHttpCallBack;
+import com.miremex.library.net.APIUtil;
+
+/**
+ * JSON-style request: the envelope's data is parsed into T; a code other than 200 reports the
+ * envelope's message through onFailure.
+ */
+public abstract class BaseObjectNetV2<T> {
+    protected Context mContext;
+    protected NftsOKhttpClient nftsOKhttpClient = new NftsOKhttpClient();
+    private Class<T> clazz;
+    private String params = "{}";
+    private ObjectNetDataCallBackV2<T> objectNetDataCallBackV2;
+
+    public BaseObjectNetV2(Context context, Class<T> clazz) {
+        this.mContext = context;
+        this.clazz = clazz;
+    }
+
+    protected abstract String getApi();
+
+    protected void setParams(String params) {
+        this.params = params;
+    }
+
+    public void setObjectNetDataCallBackV2(ObjectNetDataCallBackV2<T> objectNetDataCallBackV2) {
+        this.objectNetDataCallBackV2 = objectNetDataCallBackV2;
+    }
+
+    public void closeListener() {
+        objectNetDataCallBackV2 = null;
+    }
+
+    public void getData() {
+        nftsOKhttpClient.postJson(APIUtil.getApiUtil(mContext).getUrlWithApi(getApi()), params, new TextHttpCallBack() {
+            @Override
+            public void onSuccess(String response) {
+                ObjectNetDataCallBackV2<T> callBack = objectNetDataCallBackV2;
+                if (callBack == null) {
+                    return;
+                }
+                try {
+                    JSONObject envelope = JSON.parseObject(response);
+                    if (envelope.getIntValue("code") != 200) {
+                        callBack.onFailure(envelope.getString("message"));
+                    } else {
+                        T bean = envelope.getObject("data", clazz);
+                        if (bean == null) {
+                            callBack.onEmpty();
+                        } else {
+                            callBack.onSuccess(bean);
+                        }
+                    }
+                } catch (Exception e) {
+                    callBack.onFailure("解析错误");
+                }
+                callBack.onComplete();
+            }
+
+            @Override
+            public void onFailure() {
+                ObjectNetDataCallBackV2<T> callBack = objectNetDataCallBackV2;
+                if (callBack != null) {
+                    callBack.onTimeOut();
+                    callBack.onComplete();
+                }
+            }
+        });
+    }
+}

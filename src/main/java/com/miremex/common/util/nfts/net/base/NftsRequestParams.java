@@ -1,0 +1,23 @@
+package com.miremex.common.util.nfts.net.base;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Request parameters in the order they were added; add and put are the same.
+ */
+public class NftsRequestParams {
+    private Map<String, Object> map = new LinkedHashMap<>();
+
+    public void add(String key, Object value) {
+        map.put(key, value);
+    }
+
+    public void put(String key, Object value) {
+        map.put(key, value);
+    }
+
+    public Map<String, Object> getMap() {
+        return map;
+    }
+}

@@ -1,0 +1,28 @@
+package com.miremex.common.util.nfts.net.impl;
+
+import android.content.Context;
+
+import com.miremex.common.util.nfts.net.base.BaseStringNet;
+import com.miremex.common.util.nfts.net.base.NftsRequestParams;
+
+/**
+ * Records the order sources of a cart list; the reply is not read.
+ */
+public class PostOrderSourceInsertNetData extends BaseStringNet {
+
+    public PostOrderSourceInsertNetData(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected String getApi() {
+        return "OrderSourceInsert";
+    }
+
+    public void post(String ordercarlist) {
+        NftsRequestParams params = new NftsRequestParams();
+        params.add("ordercarlist", ordercarlist);
+        setParams(params);
+        getData();
+    }
+}

@@ -1,0 +1,35 @@
+package com.miremex.library;
+
+import android.util.Log;
+
+/**
+ * Log wrapper; logs only while the debug switch is on.
+ */
+public class DebugUtil {
+    private static final String TAG = "DebugUtil";
+    private static boolean DEBUG = false;
+
+    public static void setDebug(boolean debug) {
+        DEBUG = debug;
+    }
+
+    public static boolean isDEBUG() {
+        return DEBUG;
+    }
+
+    public static void i(String msg) {
+        i(TAG, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        if (DEBUG) {
+            Log.i(tag, msg);
+        }
+    }
+
+    public static void e(String tag, String msg) {
+        if (DEBUG) {
+            Log.e(tag, msg);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.miremex.library;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class PathUtil {
+
+    /**
+     * The external storage root, ending with a separator.
+     */
+    public static String getSDPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
+    }
+}

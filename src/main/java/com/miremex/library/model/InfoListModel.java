@@ -1,0 +1,77 @@
+package com.miremex.library.model;
+
+public class InfoListModel {
+
+    private int infoID;
+    private int infoType;
+    private String infoTitle;
+    private String infoImage;
+    private String infoPrice;
+    private String mallUrl;
+    private String catUrl;
+    private String brandUrl;
+
+    public int getInfoID() {
+        return infoID;
+    }
+
+    public void setInfoID(int infoID) {
+        this.infoID = infoID;
+    }
+
+    public int getInfoType() {
+        return infoType;
+    }
+
+    public void setInfoType(int infoType) {
+        this.infoType = infoType;
+    }
+
+    public String getInfoTitle() {
+        return infoTitle;
+    }
+
+    public void setInfoTitle(String infoTitle) {
+        this.infoTitle = infoTitle;
+    }
+
+    public String getInfoImage() {
+        return infoImage;
+    }
+
+    public void setInfoImage(String infoImage) {
+        this.infoImage = infoImage;
+    }
+
+    public String getInfoPrice() {
+        return infoPrice;
+    }
+
+    public void setInfoPrice(String infoPrice) {
+        this.infoPrice = infoPrice;
+    }
+
+    public String getMallUrl() {
+        return mallUrl;
+    }
+
+    public void setMallUrl(String mallUrl) {
+        this.mallUrl = mallUrl;
+    }
+
+    public String getCatUrl() {
+        return catUrl;
+    }
+
+    public void setCatUrl(String catUrl) {
+        this.catUrl = catUrl;
+    }
+
+    public String getBrandUrl() {
+        return brandUrl;
+    }
+
+    public void setBrandUrl(String brandUrl) {
+        this.brandUrl = brandUrl;
+    }
+}
