@@ -4,7 +4,10 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.miremex.usercenter.login.LoginActivity;
 
 import com.miremex.server.ShopServer;
 import com.squareup.picasso.Picasso;
@@ -12,7 +15,9 @@ import com.squareup.picasso.Picasso;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -38,6 +43,17 @@ public abstract class TestSupport {
             ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
             singleton.shutdown();
         }
+    }
+
+    /** Logs in the app's way: LoginActivity against the stand-in server. */
+    public static LoginActivity login(String account, String password) {
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.account_et_activity_login)).setText(account);
+        ((EditText) activity.findViewById(R.id.password_et_activity_login)).setText(password);
+        ShadowToast.reset();
+        activity.findViewById(R.id.login_bn_activity_login).performClick();
+        idleUntil(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
+        return activity;
     }
 
     public interface Condition {

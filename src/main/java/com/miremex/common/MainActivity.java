@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The main screen: bottom tabs 首页 and 分类, switched by showing one fragment and hiding the other.
+ * The main screen: bottom tabs 首页 and 分类.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -101,9 +101,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         currentTab = index;
     }
 
-    /**
-     * Shows the popup ad unless it was shown today already.
-     */
     public void refreshPopuWindowAds() {
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
         Date shownTime = new Date(nftsCacheUtil.getLong(Const.CacheKey.PopuWindowADShowTimeStamp, 0));

@@ -14,7 +14,7 @@ import com.miremex.common.util.nfts.net.impl.GetSplashAdApiNetData;
 import com.miremex.common.util.nfts.net.inter.BaseNetCallBack;
 
 /**
- * The launcher: shows the splash ad for two seconds when there is one, then opens MainActivity.
+ * Shows the splash ad for two seconds when there is one, then opens MainActivity.
  */
 public class SplashActivity extends AppCompatActivity {
 

@@ -5,9 +5,6 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.Stack;
 
-/**
- * Stack of the activities that register with addActivity.
- */
 public class AppManager {
     private static AppManager appManager;
     private Stack<Activity> activityStack = new Stack<>();
@@ -26,9 +23,6 @@ public class AppManager {
         activityStack.add(activity);
     }
 
-    /**
-     * Removes the activity from the stack and finishes it.
-     */
     public void finishActivity(Activity activity) {
         if (activity != null) {
             activityStack.remove(activity);

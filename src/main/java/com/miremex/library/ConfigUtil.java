@@ -2,9 +2,6 @@ package com.miremex.library;
 
 import android.content.Context;
 
-/**
- * Holder of the app's resource configuration, one per process.
- */
 public class ConfigUtil {
     private static ConfigUtil configUtil;
 

@@ -2,9 +2,6 @@ package com.miremex.library;
 
 import android.util.Log;
 
-/**
- * Log wrapper; logs only while the debug switch is on.
- */
 public class DebugUtil {
     private static final String TAG = "DebugUtil";
     private static boolean DEBUG = false;

@@ -2,9 +2,6 @@ package com.miremex.library;
 
 import android.util.Log;
 
-/**
- * Log wrapper: d logs while allowD is set, e always logs.
- */
 public class LogUtils {
     private static final String TAG = "LogUtils";
     public static boolean allowD = true;

@@ -6,9 +6,6 @@ import java.io.File;
 
 public class PathUtil {
 
-    /**
-     * The external storage root, ending with a separator.
-     */
     public static String getSDPath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
     }

@@ -8,15 +8,9 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-/**
- * Encrypts passwords for the server, which holds the private key.
- */
 public class RSAUtil {
     private static final String PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCkhP9ipTuFpkjaf9SsXZLen6u2FC6Nb4m2/wM37wKVMCzp1Ww2frxBwviDo+0F+/h9+cW3BBNwlWtkQSgzpuvUJXyei/nYMvZKtkEy+1lEPwJKDpZznFCWZ/vBMsHMMPRg7vajHYNah+yj1d3JJ02DfQrjtsncwKYQtLwNjvyNnwIDAQAB";
 
-    /**
-     * Base64 (no line breaks) of RSA/ECB/PKCS1Padding with the app's public key; "" on error.
-     */
     public static String encryptPassword(String password) {
         try {
             PublicKey key = KeyFactory.getInstance("RSA").generatePublic(

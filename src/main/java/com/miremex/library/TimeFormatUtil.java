@@ -2,9 +2,6 @@ package com.miremex.library;
 
 public class TimeFormatUtil {
 
-    /**
-     * "2016-05-01T12:30:00.123" becomes "2016-05-01 12:30:00".
-     */
     public static String FormatTimeWithT(String time) {
         if (time == null) {
             return "";

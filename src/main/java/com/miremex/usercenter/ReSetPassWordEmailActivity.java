@@ -8,9 +8,6 @@ import com.miremex.R;
 import com.miremex.common.base.common.BackBnBaseActivityV2;
 import com.miremex.common.util.nfts.net.impl.ResetPassWordWithClientLanTypeJsonNetData;
 
-/**
- * 邮箱找回密码：向extra "email"的邮箱发送重置密码邮件
- */
 public class ReSetPassWordEmailActivity extends BackBnBaseActivityV2 implements ResetPassWordWithClientLanTypeJsonNetData.ResultCallBack {
 
 	public static final String EMAIL_KEY = "email";

@@ -6,9 +6,6 @@ import android.util.AttributeSet;
 
 import com.miremex.R;
 
-/**
- * SwipeRefreshLayout in the app's colour.
- */
 public class MySwipeRefreshLayout extends SwipeRefreshLayout {
 
     public MySwipeRefreshLayout(Context context) {

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-/**
- * The app's ViewPager.
- */
 public class MyViewPager extends ViewPager {
 
     public MyViewPager(Context context) {

@@ -1,9 +1,6 @@
 package com.miremex.buy.settlement;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,23 +11,23 @@ public class OrderSuccessShareCouponActivity$$ViewInjector<T extends OrderSucces
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.mainimage_iv_sharecoupon, "field 'mainImage_iv'");
-        target.mainImage_iv = (ImageView) finder.castView(view, R.id.mainimage_iv_sharecoupon, "field 'mainImage_iv'");
+        target.mainImage_iv = finder.castView(view, R.id.mainimage_iv_sharecoupon, "field 'mainImage_iv'");
         view = (View) finder.findRequiredView(source, R.id.des_tv_sharecoupon, "field 'des_tv' and method 'showrule'");
-        target.des_tv = (TextView) finder.castView(view, R.id.des_tv_sharecoupon, "field 'des_tv'");
+        target.des_tv = finder.castView(view, R.id.des_tv_sharecoupon, "field 'des_tv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.showrule();
             }
         });
         view = (View) finder.findRequiredView(source, R.id.share_bn_sharecoupon, "field 'share_bn' and method 'Share'");
-        target.share_bn = (Button) finder.castView(view, R.id.share_bn_sharecoupon, "field 'share_bn'");
+        target.share_bn = finder.castView(view, R.id.share_bn_sharecoupon, "field 'share_bn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.Share(p0);
             }
         });
         view = (View) finder.findRequiredView(source, R.id.copylink_sharecoupon, "field 'copylink_bn' and method 'Copy'");
-        target.copylink_bn = (Button) finder.castView(view, R.id.copylink_sharecoupon, "field 'copylink_bn'");
+        target.copylink_bn = finder.castView(view, R.id.copylink_sharecoupon, "field 'copylink_bn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.Copy();

@@ -1,22 +1,20 @@
 package com.miremex.buy.settlement;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 
 import com.miremex.R;
-import com.miremex.library.widget.MyScrollGridView;
 
 public class PayOKActivity$$ViewInjector<T extends PayOKActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.listview_payok, "field 'mlistView'");
-        target.mlistView = (MyScrollGridView) finder.castView(view, R.id.listview_payok, "field 'mlistView'");
+        target.mlistView = finder.castView(view, R.id.listview_payok, "field 'mlistView'");
         view = (View) finder.findRequiredView(source, R.id.btn_bill, "field 'btnBill'");
-        target.btnBill = (Button) finder.castView(view, R.id.btn_bill, "field 'btnBill'");
+        target.btnBill = finder.castView(view, R.id.btn_bill, "field 'btnBill'");
         view = (View) finder.findRequiredView(source, R.id.btn_main, "field 'btnMain'");
-        target.btnMain = (Button) finder.castView(view, R.id.btn_main, "field 'btnMain'");
+        target.btnMain = finder.castView(view, R.id.btn_main, "field 'btnMain'");
     }
 
     @Override public void reset(T target) {

@@ -10,24 +10,17 @@ import com.miremex.common.util.nfts.net.inter.BaseNetCallBack;
 import java.util.List;
 
 /**
- * A paged list of the entries of a home block request (a HomeShowBean per page), titled by the
- * intent's bar title.
+ * A paged list of the entries of a home block request (a HomeShowBean per page).
  */
 public abstract class HomeShowListActivity<T> extends BaseListActivity<T> {
 
     private int pageIndex;
     private boolean isRefresh;
 
-    /**
-     * Requests the page; its answer goes to getBaseNetCallBack().
-     */
     protected abstract void requestPage(int pageIndex);
 
     protected abstract List<T> getList(HomeShowBean homeShowBean);
 
-    /**
-     * Sets the bar title and loads the first page.
-     */
     protected void start(String defaultTitle) {
         String title = getIntent().getStringExtra(UIHelper.BARTITLE_KEY);
         setTitle(TextUtils.isEmpty(title) ? defaultTitle : title);

@@ -10,9 +10,6 @@ import com.miremex.common.util.nfts.net.base.BaseListNet;
 import com.miremex.common.util.nfts.net.impl.GetInfoList;
 import com.miremex.library.model.InfoListModel;
 
-/**
- * Two-column grid of the infos of one InfoListParams, paged; a tap opens the info.
- */
 public class MultiColumnListFragment extends PagedListFragment<InfoListModel> {
 
     private InfoListParams infoListParams;
@@ -46,11 +43,6 @@ public class MultiColumnListFragment extends PagedListFragment<InfoListModel> {
     @Override
     protected void requestRefresh() {
         getInfoList.refresh(infoListParams);
-    }
-
-    @Override
-    protected void requestLoadMore() {
-        getInfoList.loadMore();
     }
 
     @Override

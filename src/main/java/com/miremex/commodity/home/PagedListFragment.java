@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list or grid over datas, filled by a paged request: the first page when the view is built,
- * the next one when it is scrolled to its end.
+ * A list or grid over datas, filled by a paged request.
  */
 public abstract class PagedListFragment<T> extends BaseFragmentV2 implements AbsListView.OnScrollListener,
         AdapterView.OnItemClickListener {
@@ -35,8 +34,6 @@ public abstract class PagedListFragment<T> extends BaseFragmentV2 implements Abs
     protected abstract BaseListNet<T> createListNet();
 
     protected abstract void requestRefresh();
-
-    protected abstract void requestLoadMore();
 
     protected abstract void onItemClick(T item);
 
@@ -117,25 +114,13 @@ public abstract class PagedListFragment<T> extends BaseFragmentV2 implements Abs
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (!isLoading && !isNoMore && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
             isLoading = true;
-            requestLoadMore();
+            listNet.loadMore();
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         onItemClick(datas.get(position));
-    }
-
-    @Override
-    protected void onFirstUserVisible() {
-    }
-
-    @Override
-    protected void onUserVisible() {
-    }
-
-    @Override
-    protected void onUserInvisible() {
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.miremex.common.adapter.CommonBaseRecyclerAdapter;
 import com.miremex.common.base.common.BackBnBaseActivityV2;
 import com.miremex.common.bean.Special.HotSellTagBean;
 import com.miremex.common.bean.homeshow.HotCommoditysBean;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.nfts.net.impl.GetHotCommoditysListByTypeNetData;
 import com.miremex.common.util.nfts.net.impl.GetHotCommoditysType;
@@ -23,10 +24,6 @@ import com.miremex.widget.recyclerview.LoadMoreRecyclerViewV2;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The hot-sell board: the hot-sell types as tabs, the chosen type's goods as a grid with load
- * more; a tap opens the info.
- */
 public class HotSellBoardActivity extends BackBnBaseActivityV2 {
 
     private GetHotCommoditysType getHotCommoditysType;
@@ -60,7 +57,7 @@ public class HotSellBoardActivity extends BackBnBaseActivityV2 {
             @Override
             public void onItemClick(int position) {
                 HotCommoditysBean bean = goods.get(position);
-                UIHelper.showInfoDetailActivity(mActivity, bean.getInfoID(), bean.getInfoType(), 0);
+                UIHelper.showInfoDetailActivity(mActivity, bean.getInfoID(), bean.getInfoType(), OrderSourceUtil.SourceType.HOTSELL);
             }
         });
         recyclerView.setAdapter(adapter);

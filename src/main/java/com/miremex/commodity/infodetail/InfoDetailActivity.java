@@ -17,7 +17,7 @@ import com.miremex.common.util.nfts.ImageLoader;
 import com.miremex.common.util.nfts.net.inter.OnBeanDataListener;
 
 /**
- * 商品详情：标题、图片、价格、描述，可翻译；来源和商品交给OrderSourceUtil
+ * 商品详情：标题、图片、价格、描述，可翻译
  */
 public class InfoDetailActivity extends BackBnBaseActivityV2 {
 

@@ -21,9 +21,6 @@ import com.miremex.usercenter.address.adapter.CommonViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The brands from the server; a brand opens its search results.
- */
 public class BrandFragmentV2 extends BaseFragmentV2 {
 
     private List<HotTagGroupBean> brands = new ArrayList<>();
@@ -76,17 +73,5 @@ public class BrandFragmentV2 extends BaseFragmentV2 {
                         });
                     }
                 });
-    }
-
-    @Override
-    protected void onFirstUserVisible() {
-    }
-
-    @Override
-    protected void onUserVisible() {
-    }
-
-    @Override
-    protected void onUserInvisible() {
     }
 }

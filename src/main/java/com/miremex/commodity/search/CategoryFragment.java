@@ -16,7 +16,7 @@ import com.miremex.common.util.Const;
 import com.miremex.widget.flowlayout.TagFlowLayout;
 
 /**
- * The category groups of Const.categoryJson with their tags; a tag opens its search results.
+ * The category groups of Const.categoryJson with their tags.
  */
 public class CategoryFragment extends BaseFragmentV2 {
 
@@ -41,17 +41,5 @@ public class CategoryFragment extends BaseFragmentV2 {
             ((TagFlowLayout) groupView.findViewById(R.id.tag_layout_category_group)).setAdapter(adapter);
             container.addView(groupView);
         }
-    }
-
-    @Override
-    protected void onFirstUserVisible() {
-    }
-
-    @Override
-    protected void onUserVisible() {
-    }
-
-    @Override
-    protected void onUserInvisible() {
     }
 }

@@ -28,9 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search: typing shows the association tags of the word, a committed tag list shows the results
- * grid. Started with a keyword (UIHelper.KEYWORD_KEY) or a tag (TAG_KEY, as JSON) it searches
- * at once.
+ * Search: association tags while typing, then the results grid.
  */
 public class SearchHistoryActivityV2 extends AppCompatActivity implements OnSearchInputViewListener {
 
@@ -103,9 +101,6 @@ public class SearchHistoryActivityV2 extends AppCompatActivity implements OnSear
         finish();
     }
 
-    /**
-     * Opens the results of one tag.
-     */
     public static void showWithTag(Activity activity, HotTagGroupBean hotTagGroupBean) {
         Intent intent = new Intent(activity, SearchHistoryActivityV2.class);
         intent.putExtra(TAG_KEY, JSON.toJSONString(hotTagGroupBean));

@@ -16,7 +16,7 @@ import com.miremex.data.API;
 import com.miremex.library.model.InfoListModel;
 
 /**
- * The commodities of one special as a two-column grid, paged; a tap opens the info.
+ * The commodities of one special as a two-column grid.
  */
 public class TopicCommodityActivity extends BaseRecyclerViewActivity<InfoListModel> {
 
@@ -98,9 +98,6 @@ public class TopicCommodityActivity extends BaseRecyclerViewActivity<InfoListMod
         infoListNetData.closeListener();
     }
 
-    /**
-     * JSON-style paged list of the infos under one id: {idKey: id, pageIndex, pageSize}.
-     */
     private static class InfoListByIdNetData extends BaseArrayNetV3<InfoListModel> {
         private String api;
         private JSONObject params = new JSONObject();

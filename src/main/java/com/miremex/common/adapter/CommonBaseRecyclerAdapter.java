@@ -7,10 +7,6 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/**
- * RecyclerView adapter over a list that the caller owns; subclasses create and bind the holders,
- * taps on a row go to the OnItemClickListener with the row's position.
- */
 public abstract class CommonBaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected Context mContext;

@@ -14,9 +14,6 @@ import com.miremex.library.model.InfoListModel;
 
 import java.util.List;
 
-/**
- * Cells of a two-column grid of infos: image, title and price.
- */
 public class MultiColumnListAdapter extends BaseAdapter {
 
     private Context mContext;

@@ -8,9 +8,6 @@ import android.support.v4.view.ViewPager;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Pages of fragments with their tab titles, paired by index.
- */
 public class NftsPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;

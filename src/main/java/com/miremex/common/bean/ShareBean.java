@@ -26,14 +26,6 @@ public class ShareBean {
         return url;
     }
 
-    public String getImage() {
-        return image;
-    }
-
-    public int getImageRes() {
-        return imageRes;
-    }
-
     public String getContent() {
         return content;
     }

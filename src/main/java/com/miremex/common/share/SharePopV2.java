@@ -19,13 +19,15 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * 分享弹窗：朋友圈、微信好友、QQ、新浪微博经友盟分享，复制链接，更多（系统分享）。
- * 分享结果经 Activity 的 onActivityResult -> UMShareAPI 回到 ShareCallBack。
+ * 分享弹窗：朋友圈、微信好友、QQ、新浪微博经友盟分享，复制链接，更多（系统分享）
  */
 public class SharePopV2 extends PopupWindow implements View.OnClickListener {
 
     private static final int[] ITEM_IDS = {R.id.moment_tv_pop_share, R.id.session_tv_pop_share, R.id.qq_tv_pop_share,
             R.id.sina_tv_pop_share, R.id.copylink_tv_pop_share, R.id.more_tv_pop_share, R.id.cancel_tv_pop_share};
+    private static final int[] TYPES = {Const.SharePlatFormType.Moment, Const.SharePlatFormType.Session,
+            Const.SharePlatFormType.QQ, Const.SharePlatFormType.Sina, Const.SharePlatFormType.CopyLink,
+            Const.SharePlatFormType.More};
 
     private final Activity activity;
     private ShareBean shareData;
@@ -58,16 +60,10 @@ public class SharePopV2 extends PopupWindow implements View.OnClickListener {
         this.shareData = shareData;
     }
 
-    /**
-     * 朋友圈只显示这段文字
-     */
     public void setCircleContent(String circleContent) {
         this.circleContent = circleContent;
     }
 
-    /**
-     * 指定平台后，showAtBottom 直接分享到该平台（一次）
-     */
     public void setPlatForm(int platForm) {
         this.platForm = platForm;
     }
@@ -89,19 +85,10 @@ public class SharePopV2 extends PopupWindow implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dismiss();
-        int id = v.getId();
-        if (id == R.id.moment_tv_pop_share) {
-            share(Const.SharePlatFormType.Moment);
-        } else if (id == R.id.session_tv_pop_share) {
-            share(Const.SharePlatFormType.Session);
-        } else if (id == R.id.qq_tv_pop_share) {
-            share(Const.SharePlatFormType.QQ);
-        } else if (id == R.id.sina_tv_pop_share) {
-            share(Const.SharePlatFormType.Sina);
-        } else if (id == R.id.copylink_tv_pop_share) {
-            share(Const.SharePlatFormType.CopyLink);
-        } else if (id == R.id.more_tv_pop_share) {
-            share(Const.SharePlatFormType.More);
+        for (int i = 0; i < TYPES.length; i++) {
+            if (v.getId() == ITEM_IDS[i]) {
+                share(TYPES[i]);
+            }
         }
     }
 

@@ -11,9 +11,6 @@ import com.miremex.common.util.nfts.net.inter.TextHttpCallBack;
 import com.miremex.library.Interface.StringDataListener;
 import com.miremex.library.net.APIUtil;
 
-/**
- * App identity for requests, and form posts whose text reply goes to a StringDataListener.
- */
 public class AppDataHelper {
     private Context mContext;
     private NftsOKhttpClient nftsOKhttpClient = new NftsOKhttpClient();
@@ -34,9 +31,6 @@ public class AppDataHelper {
         return AppMetaData.getAppMetaData(mContext).getAppName();
     }
 
-    /**
-     * 1 = Chinese.
-     */
     public int getClientLanType() {
         return 1;
     }
@@ -45,9 +39,6 @@ public class AppDataHelper {
         return APIUtil.getApiUtil(mContext).getUrlWithApi(api);
     }
 
-    /**
-     * True when the text is a JSON object or array.
-     */
     public static boolean checkResultForJson(String result) {
         return result != null && JSON.isValid(result);
     }

@@ -14,9 +14,6 @@ import java.util.Locale;
 
 public class ImageUtils {
 
-    /**
-     * 以 JPEG 保存图片，并通知媒体库
-     */
     public static void saveImageToSD(Context context, String filePath, Bitmap bitmap, int quality) throws IOException {
         File file = new File(filePath);
         File dir = file.getParentFile();

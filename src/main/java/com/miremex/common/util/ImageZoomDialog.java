@@ -126,6 +126,8 @@ public class ImageZoomDialog extends Activity {
 			} else {
 				UIHelper.ToastMessage(ImageZoomDialog.this, "图片加载完成后才能保存");
 			}
+		} else {
+			UIHelper.ToastMessage(ImageZoomDialog.this, "图片加载完成后才能保存");
 		}
 	}
 	//弹出保存选项Dialog

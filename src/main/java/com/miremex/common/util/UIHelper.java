@@ -40,9 +40,6 @@ import com.squareup.picasso.Picasso;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * 页面跳转、Toast、对话框
- */
 public class UIHelper {
 
 	public static final String BARTITLE_KEY = "BarTitle";
@@ -96,9 +93,6 @@ public class UIHelper {
 		activity.startActivity(intent);
 	}
 
-	/**
-	 * @param isForResult 为true时以请求码20打开，登录成功返回RESULT_OK
-	 */
 	public static void showLoginActivity(Activity activity, boolean isForResult) {
 		Intent intent = new Intent(activity, LoginActivity.class);
 		if (isForResult) {
@@ -108,9 +102,6 @@ public class UIHelper {
 		}
 	}
 
-	/**
-	 * 登录成功后返回RESULT_OK，extra REDIRECTURL为传入的地址
-	 */
 	public static void showLoginActivity(Activity activity, String redirectUrl) {
 		Intent intent = new Intent(activity, LoginActivity.class);
 		intent.putExtra(Const.Bundle.REDIRECTURL, redirectUrl);
@@ -131,9 +122,6 @@ public class UIHelper {
 		}
 	}
 
-	/**
-	 * @return true 已打开对应页面；false 没有对应页面（由网页加载）
-	 */
 	public static boolean gotoView(String url, String title, Activity activity, int source) {
 		Matcher matcher = SITE_PAGE.matcher(url == null ? "" : url);
 		if (!matcher.matches()) {
@@ -163,32 +151,23 @@ public class UIHelper {
 	}
 
 	public static void showNewestOrderCommodityActivity(Activity activity, String title) {
-		startWithTitle(activity, NewestOrderCommodityActivity.class, title);
+		activity.startActivity(titled(activity, NewestOrderCommodityActivity.class, title));
 	}
 
-	/**
-	 * 打开父专题的专题列表
-	 */
 	public static void showSpecialActivity(Activity activity, int parentSpecialID, int specialType, String parentSpecialName) {
 		showTopicActivity(activity, parentSpecialName, parentSpecialID);
 	}
 
 	public static void showBrandExclusiveDetailActivity(Activity activity, int brandExclusiveID, String title) {
-		Intent intent = new Intent(activity, BrandExclusiveDetailActivity.class);
-		intent.putExtra(BRANDEXCLUSIVEID_KEY, brandExclusiveID);
-		intent.putExtra(BARTITLE_KEY, title);
-		activity.startActivity(intent);
+		activity.startActivity(titled(activity, BrandExclusiveDetailActivity.class, title).putExtra(BRANDEXCLUSIVEID_KEY, brandExclusiveID));
 	}
 
 	public static void showBrandExclusiveWithInfoActivity(Activity activity, String title) {
-		startWithTitle(activity, BrandExclusiveWithInfoActivity.class, title);
+		activity.startActivity(titled(activity, BrandExclusiveWithInfoActivity.class, title));
 	}
 
 	public static void showTopicCommodityActivity(Activity activity, String specialName, int specialID) {
-		Intent intent = new Intent(activity, TopicCommodityActivity.class);
-		intent.putExtra(BARTITLE_KEY, specialName);
-		intent.putExtra(SPECIALID_KEY, specialID);
-		activity.startActivity(intent);
+		activity.startActivity(titled(activity, TopicCommodityActivity.class, specialName).putExtra(SPECIALID_KEY, specialID));
 	}
 
 	public static void showTopicActivity(Activity activity, String specialName, int parentSpecialID) {
@@ -220,18 +199,12 @@ public class UIHelper {
 		activity.startActivity(new Intent(activity, OrderManagerActivity.class));
 	}
 
-	/**
-	 * 回到首页，关闭首页之上的页面
-	 */
 	public static void gotoHomeView(Activity activity, int from) {
 		Intent intent = new Intent(activity, MainActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		activity.startActivity(intent);
 	}
 
-	/**
-	 * 红包分享对话框，点击图片进入分享领券页面
-	 */
 	public static void showShareCouponDialog(final Activity activity, String imageUrl, String text) {
 		final Dialog dialog = new Dialog(activity);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -262,9 +235,7 @@ public class UIHelper {
 		return dialog;
 	}
 
-	private static void startWithTitle(Activity activity, Class<?> cls, String title) {
-		Intent intent = new Intent(activity, cls);
-		intent.putExtra(BARTITLE_KEY, title);
-		activity.startActivity(intent);
+	private static Intent titled(Activity activity, Class<?> cls, String title) {
+		return new Intent(activity, cls).putExtra(BARTITLE_KEY, title);
 	}
 }

@@ -29,9 +29,6 @@ public class UserDataUtil {
         return preferences.contains(KEY_USERINFO);
     }
 
-    /**
-     * 未登录时返回 null
-     */
     public UserInfoModel getUserInfo() {
         String json = preferences.getString(KEY_USERINFO, null);
         return json == null ? null : JSON.parseObject(json, UserInfoModel.class);

@@ -5,9 +5,6 @@ import android.content.Context;
 import com.miremex.R;
 import com.miremex.data.API;
 
-/**
- * Builds request URLs: API.URL_PREFIX + the api_host string resource + "/" + the API name.
- */
 public class APIUtil {
     private String host;
 

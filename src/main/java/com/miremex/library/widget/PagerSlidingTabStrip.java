@@ -14,11 +14,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Horizontal tab strip for a ViewPager: one tab per page title, an indicator line under the
- * current tab. Tabs share the width when they fit and scroll when they do not. The indicator
- * takes the selected text colour unless given one.
- */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private final LinearLayout tabsContainer;

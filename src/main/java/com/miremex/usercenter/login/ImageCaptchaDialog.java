@@ -14,9 +14,6 @@ import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
-/**
- * 图形验证码对话框：点击图片或调用refreshCaptCha重新加载（不走缓存）
- */
 public class ImageCaptchaDialog extends DialogFragment {
 
 	private static final String CAPTCHAURL_KEY = "captchaUrl";

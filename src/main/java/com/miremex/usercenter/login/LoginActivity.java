@@ -21,7 +21,6 @@ import com.miremex.usercenter.password.ForgetPasswordActivity;
 
 /**
  * 登录：用户名、手机号或邮箱 + 密码（RSA加密后提交）
- * 成功后保存用户，返回RESULT_OK，有跳转地址时带回 REDIRECTURL
  */
 public class LoginActivity extends BackBnBaseActivityV2 implements ObjectNetDataCallBackV2<UserInfoModel> {
 

@@ -1,10 +1,7 @@
 package com.miremex.usercenter.message;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.TextView;
 
 import com.miremex.R;
@@ -14,14 +11,13 @@ import com.miremex.common.base.common.BaseRecyclerViewActivity;
 import com.miremex.common.bean.usercenter.FaqMessagesModel;
 
 /**
- * 消息中心：用户某一类型的消息（extra "messageType"：1 系统通知（默认），2 活动消息，3 订单消息），可加载更多
+ * 消息中心：extra "messageType" 1 系统通知（默认），2 活动消息，3 订单消息
  */
 public class MessageCenterActivity extends BaseRecyclerViewActivity<FaqMessagesModel> {
 
 	public static final String MESSAGETYPE_KEY = "messageType";
 
 	private GetFaqMessagesByType getFaqMessagesByType;
-	private CommonBaseRecyclerAdapter<FaqMessagesModel> adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -35,30 +31,15 @@ public class MessageCenterActivity extends BaseRecyclerViewActivity<FaqMessagesM
 	}
 
 	@Override
-	protected RecyclerView.LayoutManager getLayoutManager() {
-		return new LinearLayoutManager(mActivity);
+	protected CommonBaseRecyclerAdapter<FaqMessagesModel> getRecyclerAdapter() {
+		return newItemAdapter(R.layout.item_message_center);
 	}
 
 	@Override
-	protected CommonBaseRecyclerAdapter<FaqMessagesModel> getRecyclerAdapter() {
-		if (adapter == null) {
-			adapter = new CommonBaseRecyclerAdapter<FaqMessagesModel>(mActivity, getListDatas()) {
-				@Override
-				public RecyclerView.ViewHolder onCreateCommonViewHolder(ViewGroup parent, int viewType) {
-					return new RecyclerView.ViewHolder(LayoutInflater.from(mContext)
-							.inflate(R.layout.item_message_center, parent, false)) {
-					};
-				}
-
-				@Override
-				public void onBindCommonViewHolder(RecyclerView.ViewHolder holder, int position, FaqMessagesModel message) {
-					((TextView) holder.itemView.findViewById(R.id.title_tv_item_message_center)).setText(message.getStrTitle());
-					((TextView) holder.itemView.findViewById(R.id.content_tv_item_message_center)).setText(message.getStrContent());
-					((TextView) holder.itemView.findViewById(R.id.time_tv_item_message_center)).setText(message.getStrCreateTime());
-				}
-			};
-		}
-		return adapter;
+	protected void bindItem(View item, FaqMessagesModel message) {
+		((TextView) item.findViewById(R.id.title_tv_item_message_center)).setText(message.getStrTitle());
+		((TextView) item.findViewById(R.id.content_tv_item_message_center)).setText(message.getStrContent());
+		((TextView) item.findViewById(R.id.time_tv_item_message_center)).setText(message.getStrCreateTime());
 	}
 
 	@Override
@@ -69,10 +50,6 @@ public class MessageCenterActivity extends BaseRecyclerViewActivity<FaqMessagesM
 	@Override
 	public void beginLoadMore() {
 		getFaqMessagesByType.loadMore();
-	}
-
-	@Override
-	public void setAdapterListener() {
 	}
 
 	@Override

@@ -1,8 +1,5 @@
 package com.miremex.usercenter.order;
 
-/**
- * 订单列表中的一个订单
- */
 public class OrderBean {
 
 	private String orderID;

@@ -2,11 +2,7 @@ package com.miremex.usercenter.order;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,13 +15,9 @@ import com.miremex.common.util.UserDataUtil;
 import com.miremex.common.util.nfts.ImageLoader;
 import com.miremex.common.util.nfts.net.base.BaseArrayNetV3;
 
-/**
- * 我的订单：登录用户的订单，可加载更多
- */
 public class OrderManagerActivity extends BaseRecyclerViewActivity<OrderBean> {
 
 	private GetOrderListByUser getOrderListByUser;
-	private CommonBaseRecyclerAdapter<OrderBean> adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -38,35 +30,19 @@ public class OrderManagerActivity extends BaseRecyclerViewActivity<OrderBean> {
 	}
 
 	@Override
-	protected RecyclerView.LayoutManager getLayoutManager() {
-		return new LinearLayoutManager(mActivity);
+	protected CommonBaseRecyclerAdapter<OrderBean> getRecyclerAdapter() {
+		return newItemAdapter(R.layout.item_order_manager);
 	}
 
 	@Override
-	protected CommonBaseRecyclerAdapter<OrderBean> getRecyclerAdapter() {
-		if (adapter == null) {
-			adapter = new CommonBaseRecyclerAdapter<OrderBean>(mActivity, getListDatas()) {
-				@Override
-				public RecyclerView.ViewHolder onCreateCommonViewHolder(ViewGroup parent, int viewType) {
-					return new RecyclerView.ViewHolder(LayoutInflater.from(mContext)
-							.inflate(R.layout.item_order_manager, parent, false)) {
-					};
-				}
-
-				@Override
-				public void onBindCommonViewHolder(RecyclerView.ViewHolder holder, int position, OrderBean order) {
-					View item = holder.itemView;
-					((TextView) item.findViewById(R.id.title_tv_item_order_manager)).setText(order.getStrCommodityTitle());
-					((TextView) item.findViewById(R.id.status_tv_item_order_manager)).setText(order.getStrOrderStatus());
-					((TextView) item.findViewById(R.id.price_tv_item_order_manager)).setText("合计：" + order.getTotalPrice());
-					((TextView) item.findViewById(R.id.time_tv_item_order_manager))
-							.setText("订单号：" + order.getOrderID() + "  " + order.getStrCreateTime());
-					ImageLoader.getImageLoader(mContext).loadImage(order.getStrCommodityImage(),
-							(ImageView) item.findViewById(R.id.image_iv_item_order_manager));
-				}
-			};
-		}
-		return adapter;
+	protected void bindItem(View item, OrderBean order) {
+		((TextView) item.findViewById(R.id.title_tv_item_order_manager)).setText(order.getStrCommodityTitle());
+		((TextView) item.findViewById(R.id.status_tv_item_order_manager)).setText(order.getStrOrderStatus());
+		((TextView) item.findViewById(R.id.price_tv_item_order_manager)).setText("合计：" + order.getTotalPrice());
+		((TextView) item.findViewById(R.id.time_tv_item_order_manager))
+				.setText("订单号：" + order.getOrderID() + "  " + order.getStrCreateTime());
+		ImageLoader.getImageLoader(mActivity).loadImage(order.getStrCommodityImage(),
+				(ImageView) item.findViewById(R.id.image_iv_item_order_manager));
 	}
 
 	@Override
@@ -77,10 +53,6 @@ public class OrderManagerActivity extends BaseRecyclerViewActivity<OrderBean> {
 	@Override
 	public void beginLoadMore() {
 		getOrderListByUser.send(false);
-	}
-
-	@Override
-	public void setAdapterListener() {
 	}
 
 	@Override

@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 
 import com.miremex.R;
 
-/**
- * A plain divider row between blocks of a list.
- */
 public class DiverViewHolder extends RecyclerView.ViewHolder {
 
 	public DiverViewHolder(Context context, ViewGroup parent) {

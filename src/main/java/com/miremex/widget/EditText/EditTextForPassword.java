@@ -10,9 +10,6 @@ import android.widget.ImageView;
 
 import com.miremex.R;
 
-/**
- * Password field with a clear button and a show/hide switch.
- */
 public class EditTextForPassword extends EditTextWithClearBn {
 
     public EditTextForPassword(Context context) {

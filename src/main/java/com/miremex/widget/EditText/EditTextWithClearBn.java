@@ -14,10 +14,6 @@ import android.widget.LinearLayout;
 
 import com.miremex.R;
 
-/**
- * Input field with a clear button shown while it holds text. Takes android:hint and
- * android:inputType from the layout.
- */
 public class EditTextWithClearBn extends LinearLayout {
 
     protected EditText editText;

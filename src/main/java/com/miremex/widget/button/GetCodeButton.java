@@ -6,9 +6,6 @@ import android.widget.Button;
 
 import com.miremex.R;
 
-/**
- * "Get SMS code" button: normal, busy (request sent), counting down, retry.
- */
 public class GetCodeButton extends Button {
 
     public static final int STATE_NORMAL = 0;

@@ -5,9 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Lays its children out left to right, wrapping into a new row when one is full.
- */
 public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context) {

@@ -4,9 +4,6 @@ import android.view.View;
 
 import java.util.List;
 
-/**
- * Supplies the tag views of a TagFlowLayout. setSelected tells which tags start selected.
- */
 public abstract class TagAdapter<T> {
 
     protected List<T> mTagDatas;

@@ -8,9 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * FlowLayout filled from a TagAdapter. A tap on a tag whose view has no click listener of its
- * own toggles its selection (one selected tag at most: selecting another moves it) and is
- * reported; selected tag views are setSelected(true).
+ * FlowLayout filled from a TagAdapter; at most one tag selected.
  */
 public class TagFlowLayout extends FlowLayout {
 

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.miremex.R;
 
-/**
- * Red round count badge; hidden while the count is 0.
- */
 public class BadgeView extends TextView {
 
     public BadgeView(Context context) {

@@ -14,9 +14,6 @@ import com.miremex.common.util.nfts.ImageLoader;
 
 import java.util.List;
 
-/**
- * The home page's function icons, four to a row.
- */
 public class HomeMenuView extends LinearLayout {
 
     private static final int COLUMNS = 4;

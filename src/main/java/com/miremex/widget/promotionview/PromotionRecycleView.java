@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Banner of the promotions of a HomeShowBean, one page at a time, turning every few seconds
- * between start() and stop().
+ * Banner of the promotions of a HomeShowBean, turning every few seconds between start() and stop().
  */
 public class PromotionRecycleView extends RecyclerView {
 

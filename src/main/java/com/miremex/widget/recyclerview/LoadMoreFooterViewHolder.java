@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import com.miremex.R;
 
-/**
- * Footer row of a load-more list: loading, no more, or load failed.
- */
 public class LoadMoreFooterViewHolder extends RecyclerView.ViewHolder {
 
     private ProgressBar progressBar;
@@ -27,11 +24,6 @@ public class LoadMoreFooterViewHolder extends RecyclerView.ViewHolder {
     public void startLoading() {
         progressBar.setVisibility(View.VISIBLE);
         text_tv.setText(R.string.widget_loading);
-    }
-
-    public void noMore() {
-        progressBar.setVisibility(View.GONE);
-        text_tv.setText(R.string.widget_no_more);
     }
 
     public void loadTimeout() {

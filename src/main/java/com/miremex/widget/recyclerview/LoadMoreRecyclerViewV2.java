@@ -7,9 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * RecyclerView (linear or grid layout) that calls OnLoadMoreListener when scrolled to its last
- * row, once until onLoadingComplete(). An optional back-to-top button is shown once the list is
- * scrolled past its first screen.
+ * RecyclerView that calls OnLoadMoreListener when scrolled to its last row.
  */
 public class LoadMoreRecyclerViewV2 extends RecyclerView {
 

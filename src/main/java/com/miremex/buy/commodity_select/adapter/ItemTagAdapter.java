@@ -12,9 +12,6 @@ import com.miremex.widget.flowlayout.TagAdapter;
 
 import java.util.List;
 
-/**
- * The values of one commodity attribute as tags; a checked value starts selected.
- */
 public class ItemTagAdapter extends TagAdapter<TagValueDataBean> {
 
 	private Context mContext;

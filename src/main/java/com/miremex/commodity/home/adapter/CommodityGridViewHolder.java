@@ -11,9 +11,6 @@ import com.miremex.R;
 import com.miremex.common.util.nfts.ImageLoader;
 import com.miremex.library.model.InfoListModel;
 
-/**
- * One cell of the two-column commodity grid: image, title and price.
- */
 public class CommodityGridViewHolder extends RecyclerView.ViewHolder {
 
     private Context mContext;

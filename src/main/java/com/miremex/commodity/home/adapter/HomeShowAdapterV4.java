@@ -28,6 +28,7 @@ import com.miremex.widget.recyclerview.LoadMoreFooterViewHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -73,6 +74,8 @@ public class HomeShowAdapterV4 extends RecyclerView.Adapter {
      * position in homeShowBeanList.
      */
     private List<Integer> sorts;
+
+    private final BaseHomeBean recForYouBean = new BaseHomeBean(7);
 
     private PromotionRecycleView promotionRecycleView;
     private LoadMoreFooterViewHolder loadMoreFooterViewHolder;
@@ -172,22 +175,35 @@ public class HomeShowAdapterV4 extends RecyclerView.Adapter {
     }
 
     /**
-     * Moves each bean to its sorts index, then appends the type-7 entry, so that row sits after
-     * every block and directly above the grid.
+     * Orders the blocks as sorts lists them (the exclusive items and their footer stay with their
+     * title, type 9), then appends the type-7 entry once, so that row sits after every block and
+     * directly above the grid.
      */
     private void checkSorts() {
-        for (int i = 0; i < homeShowBeanList.size(); i++) {
-            BaseHomeBean baseHomeBean = homeShowBeanList.get(i);
-            int index = sorts.indexOf(baseHomeBean.getViewType());
-            if (index != i && index != -1) {
-                homeShowBeanList.remove(i);
-                homeShowBeanList.add(index,baseHomeBean);
+        homeShowBeanList.remove(recForYouBean);
+        Collections.sort(homeShowBeanList, new Comparator<BaseHomeBean>() {
+            @Override
+            public int compare(BaseHomeBean lhs, BaseHomeBean rhs) {
+                return sortIndex(lhs) - sortIndex(rhs);
             }
-        }
+        });
+        homeShowBeanList.add(recForYouBean);
+    }
 
-        // This also gives the last type-5 bean a following entry, which the exclusive binder reads
-        // at position + 1.
-        homeShowBeanList.add(new BaseHomeBean(7));
+    private int sortIndex(BaseHomeBean baseHomeBean) {
+        int viewType = baseHomeBean.getViewType();
+        return sorts.indexOf(viewType == 5 || viewType == 10 ? 9 : viewType);
+    }
+
+    /**
+     * Sorts once the last of the five blocks has reported complete, whichever it is.
+     */
+    private void sortWhenComplete() {
+        if (promotionDataComplete && functionDataComplete && newestOrderDataComplete && specialDataComplete
+                && brandExclusiveDataComplete && !homeShowBeanList.isEmpty()) {
+            checkSorts();
+            notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -531,6 +547,7 @@ public class HomeShowAdapterV4 extends RecyclerView.Adapter {
      */
     public void setPromotionDataComplete(boolean promotionDataComplete) {
         this.promotionDataComplete = promotionDataComplete;
+        sortWhenComplete();
     }
 
     /**
@@ -538,6 +555,7 @@ public class HomeShowAdapterV4 extends RecyclerView.Adapter {
      */
     public void setFunctionDataComplete(boolean functionDataComplete) {
         this.functionDataComplete = functionDataComplete;
+        sortWhenComplete();
     }
 
     /**
@@ -545,6 +563,7 @@ public class HomeShowAdapterV4 extends RecyclerView.Adapter {
      */
     public void setNewestOrderDataComplete(boolean newestOrderDataComplete) {
         this.newestOrderDataComplete = newestOrderDataComplete;
+        sortWhenComplete();
     }
 
     /**
@@ -552,6 +571,7 @@ public class HomeShowAdapterV4 extends RecyclerView.Adapter {
      */
     public void setSpecialDataComplete(boolean specialDataComplete) {
         this.specialDataComplete = specialDataComplete;
+        sortWhenComplete();
     }
 
     /**
@@ -559,6 +579,7 @@ public class HomeShowAdapterV4 extends RecyclerView.Adapter {
      */
     public void setBrandExclusiveDataComplete(boolean brandExclusiveDataComplete) {
         this.brandExclusiveDataComplete = brandExclusiveDataComplete;
+        sortWhenComplete();
     }
 
     public interface OnItemClickListener {

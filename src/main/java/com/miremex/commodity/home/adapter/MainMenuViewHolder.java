@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 
 import com.miremex.widget.homemenuview.HomeMenuView;
 
-/**
- * The function-icon menu of the home feed.
- */
 public class MainMenuViewHolder extends RecyclerView.ViewHolder {
 
     public HomeMenuView mainMenuView;

@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 
 import com.miremex.widget.promotionview.PromotionRecycleView;
 
-/**
- * The promotion banner of the home feed.
- */
 public class PromotionViewHolder extends RecyclerView.ViewHolder {
 
     public PromotionRecycleView promotionRecycleView;

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.miremex.R;
 
-/**
- * The "recommended for you" title above the commodity grid.
- */
 public class RecForYouViewHolder extends RecyclerView.ViewHolder {
 
     public RecForYouViewHolder(Context context, ViewGroup parent) {

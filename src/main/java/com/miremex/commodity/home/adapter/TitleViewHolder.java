@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.miremex.R;
 
-/**
- * A section title row of the home feed, with an optional icon on its left.
- */
 public class TitleViewHolder extends RecyclerView.ViewHolder {
 
     private TextView title_tv;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The horizontal commodities of one brand exclusive, followed by a "more" cell.
+ * The commodities of one brand exclusive, followed by a "more" cell.
  */
 public class BrandExclusiveCommodityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -4,9 +4,6 @@ import com.miremex.commodity.topic.TopicCommodityActivity;
 import com.miremex.common.util.UIHelper;
 import com.miremex.data.API;
 
-/**
- * One brand exclusive with its commodities; a tap opens the info.
- */
 public class BrandExclusiveDetailActivity extends TopicCommodityActivity {
 
     @Override

@@ -14,9 +14,6 @@ import com.miremex.usercenter.address.adapter.CommonViewHolder;
 
 import java.util.List;
 
-/**
- * The brand exclusives, paged; a tap opens the brand exclusive with its commodities.
- */
 public class BrandExclusiveWithInfoActivity extends HomeShowListActivity<BrandExclusiveBean> {
 
     private GetBrandExclusiveListQueryWithInfoHomePageShowForMNetData getBrandExclusiveData;

@@ -13,9 +13,6 @@ import com.miremex.R;
 import com.miremex.common.bean.homeshow.BrandExclusiveBean;
 import com.miremex.common.util.nfts.ImageLoader;
 
-/**
- * One brand exclusive: its image and title, then its commodities in a horizontal list.
- */
 public class ExclusiveItemViewHolderV3 extends RecyclerView.ViewHolder {
 
     public View divider_view;

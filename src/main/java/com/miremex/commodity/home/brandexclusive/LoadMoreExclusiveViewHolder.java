@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import com.miremex.R;
 
-/**
- * The "more" row under the brand-exclusive block.
- */
 public class LoadMoreExclusiveViewHolder extends RecyclerView.ViewHolder {
 
     public LoadMoreExclusiveViewHolder(Context context, ViewGroup parent) {

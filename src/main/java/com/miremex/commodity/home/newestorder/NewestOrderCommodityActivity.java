@@ -13,9 +13,6 @@ import com.miremex.usercenter.address.adapter.CommonViewHolder;
 
 import java.util.List;
 
-/**
- * The newest orders, paged; a tap opens the ordered info.
- */
 public class NewestOrderCommodityActivity extends HomeShowListActivity<NewestOrderBean> {
 
     private GetNewOrdersCommodityForHomePageShowForMNetData getNewOrdersData;

@@ -17,9 +17,6 @@ import com.miremex.common.util.nfts.ImageLoader;
 
 import java.util.List;
 
-/**
- * The "newest orders" block of the home feed: its title with a "more" entry and the first orders.
- */
 public class NewestOrderViewHolder extends RecyclerView.ViewHolder {
 
     private static final int SHOW_COUNT = 3;
@@ -75,9 +72,6 @@ public class NewestOrderViewHolder extends RecyclerView.ViewHolder {
                 context.getString(R.string.newestorder_sub, order.getStrUserName(), order.getStrPrice()));
     }
 
-    /**
-     * Fills a row of item_info_row: image, title and a second line.
-     */
     public static void bindInfoRow(Context context, View row, String image, String title, String sub) {
         ((TextView) row.findViewById(R.id.title_tv_info_row)).setText(title);
         ((TextView) row.findViewById(R.id.sub_tv_info_row)).setText(sub);

@@ -12,8 +12,7 @@ import com.miremex.common.util.nfts.net.base.BaseListNet;
 import com.miremex.common.util.nfts.net.impl.GetSpecialList;
 
 /**
- * The top-level specials, paged; a tap opens the special's topic list (a level-1 special its
- * commodities).
+ * The top-level specials, paged.
  */
 public class HomeShowZhuanchangFragment extends PagedListFragment<Special> {
 
@@ -43,11 +42,6 @@ public class HomeShowZhuanchangFragment extends PagedListFragment<Special> {
     @Override
     protected void requestRefresh() {
         getSpecialList.refresh(0);
-    }
-
-    @Override
-    protected void requestLoadMore() {
-        getSpecialList.loadMore();
     }
 
     @Override

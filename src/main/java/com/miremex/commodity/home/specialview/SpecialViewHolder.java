@@ -15,9 +15,6 @@ import com.miremex.common.bean.Special.Special;
 import com.miremex.common.bean.homeshow.HomeShowBean;
 import com.miremex.common.util.nfts.ImageLoader;
 
-/**
- * The specials block of the home feed: its title and one image per special.
- */
 public class SpecialViewHolder extends RecyclerView.ViewHolder {
 
     private Context mContext;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Association results: one row per tag of each group, with the group's name; a tap reports the tag.
+ * Association results: one row per tag of each group.
  */
 public class SearchAssoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

@@ -13,9 +13,6 @@ import com.miremex.widget.flowlayout.TagAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Search tags shown in a TagFlowLayout; a tap on a tag reports it.
- */
 public class SearchResultTagAdapter extends TagAdapter<HotTagGroupBean> {
 
     private Context mContext;

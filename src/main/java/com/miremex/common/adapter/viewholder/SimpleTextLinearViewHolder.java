@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.miremex.R;
 
-/**
- * A row holding one line of text.
- */
 public class SimpleTextLinearViewHolder extends RecyclerView.ViewHolder {
 
     private TextView title_tv;

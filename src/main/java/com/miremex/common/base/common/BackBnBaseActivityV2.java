@@ -20,8 +20,7 @@ import com.miremex.common.util.AppDataHelper;
 import com.miremex.common.util.UserDataUtil;
 
 /**
- * Activity with the app's top bar (back, title, right button, close) over a content frame that
- * also holds the loading and net-error hints.
+ * Activity with the app's top bar over a content frame that also holds the loading and net-error hints.
  */
 public class BackBnBaseActivityV2 extends AppCompatActivity {
 
@@ -75,10 +74,6 @@ public class BackBnBaseActivityV2 extends AppCompatActivity {
         title_tv.setText(getTitle());
     }
 
-    /**
-     * Inflates the screen's layout into the content frame, under the hint views, and injects the
-     * subclass's views.
-     */
     public void setContentLayout(int layout) {
         contentView = LayoutInflater.from(this).inflate(layout, contentFrame, false);
         contentFrame.addView(contentView, 0);
@@ -129,9 +124,6 @@ public class BackBnBaseActivityV2 extends AppCompatActivity {
         closebn.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /**
-     * Theme 1 is a white bar with dark texts; any other value the coloured bar with white texts.
-     */
     public void changeBarTheme(int theme) {
         topBar_layout.setBackgroundColor(ContextCompat.getColor(this, theme == 1 ? R.color.white : R.color.barcolor));
         int textColor = ContextCompat.getColor(this, theme == 1 ? R.color.base_bar_text_dark : R.color.white);
@@ -141,9 +133,6 @@ public class BackBnBaseActivityV2 extends AppCompatActivity {
         rightbn_tv.setTextColor(textColor);
     }
 
-    /**
-     * When on (the default), a swipe to the right that starts at the left edge closes the screen.
-     */
     public void setCanSwipeBack(boolean canSwipeBack) {
         this.canSwipeBack = canSwipeBack;
     }
@@ -175,9 +164,6 @@ public class BackBnBaseActivityV2 extends AppCompatActivity {
         setContentVisible(View.VISIBLE);
     }
 
-    /**
-     * Replaces the content with the net-error hint; its button hides the hint and calls retry.
-     */
     public void showNetErrorView(final View.OnClickListener retry) {
         hintLayout.setVisibility(View.VISIBLE);
         hintProgress.setVisibility(View.GONE);

@@ -14,9 +14,7 @@ import com.miremex.R;
 import com.miremex.common.util.UserDataUtil;
 
 /**
- * Fragment that builds its view once (layout, injection, initViewsAndEvents) and reports when the
- * user starts or stops seeing it: in a pager, by show/hide, when its host pauses or resumes, and
- * when a parent BaseFragmentV2 does so.
+ * Fragment that builds its view once and reports when the user starts or stops seeing it.
  */
 public abstract class BaseFragmentV2 extends Fragment {
 
@@ -32,11 +30,14 @@ public abstract class BaseFragmentV2 extends Fragment {
 
     protected abstract void initViewsAndEvents();
 
-    protected abstract void onFirstUserVisible();
+    protected void onFirstUserVisible() {
+    }
 
-    protected abstract void onUserVisible();
+    protected void onUserVisible() {
+    }
 
-    protected abstract void onUserInvisible();
+    protected void onUserInvisible() {
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -116,9 +117,6 @@ public abstract class BaseFragmentV2 extends Fragment {
         return getChildFragmentManager();
     }
 
-    /**
-     * The view that the net-error hint hides (the content view unless set).
-     */
     protected void setCustomHintView(View view) {
         hintTarget = view;
     }
@@ -139,9 +137,6 @@ public abstract class BaseFragmentV2 extends Fragment {
         hintTarget.setVisibility(View.VISIBLE);
     }
 
-    /**
-     * Replaces the content with the net-error hint; its button hides the hint and calls retry.
-     */
     protected void showNetErrorView(final View.OnClickListener retry) {
         hintLayout.setVisibility(View.VISIBLE);
         hintProgress.setVisibility(View.GONE);

@@ -2,8 +2,11 @@ package com.miremex.common.base.common;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.miremex.R;
@@ -15,8 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pull-to-refresh, load-more list over getListDatas(). Subclasses hand getArrayNetDataCallBackV2()
- * to their request and start it from beginRefresh / beginLoadMore.
+ * A pull-to-refresh, load-more list over getListDatas().
  */
 public abstract class BaseRecyclerViewActivity<T> extends BackBnBaseActivityV2 {
 
@@ -29,11 +31,32 @@ public abstract class BaseRecyclerViewActivity<T> extends BackBnBaseActivityV2 {
 
     public abstract void beginLoadMore();
 
-    protected abstract RecyclerView.LayoutManager getLayoutManager();
-
     protected abstract CommonBaseRecyclerAdapter<T> getRecyclerAdapter();
 
-    public abstract void setAdapterListener();
+    protected RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(mActivity);
+    }
+
+    public void setAdapterListener() {
+    }
+
+    protected CommonBaseRecyclerAdapter<T> newItemAdapter(final int layoutId) {
+        return new CommonBaseRecyclerAdapter<T>(mActivity, listDatas) {
+            @Override
+            public RecyclerView.ViewHolder onCreateCommonViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false)) {
+                };
+            }
+
+            @Override
+            public void onBindCommonViewHolder(RecyclerView.ViewHolder holder, int position, T data) {
+                bindItem(holder.itemView, data);
+            }
+        };
+    }
+
+    protected void bindItem(View item, T data) {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

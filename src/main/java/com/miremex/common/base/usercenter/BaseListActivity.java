@@ -18,9 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pull-to-refresh ListView over listData that asks for the next page when scrolled to its end.
- * Subclasses hand the two listeners to their request and start it from beginRefresh /
- * beginLoadMore.
+ * A pull-to-refresh ListView over listData that asks for the next page at its end.
  */
 public abstract class BaseListActivity<T> extends BackBnBaseActivityV2 implements SwipeRefreshLayout.OnRefreshListener {
 

@@ -29,40 +29,20 @@ public class HotTagGroupListBean {
         this.strGroupName = strGroupName;
     }
 
-    public String getStrGroupEngName() {
-        return strGroupEngName;
-    }
-
     public void setStrGroupEngName(String strGroupEngName) {
         this.strGroupEngName = strGroupEngName;
-    }
-
-    public String getStrGroupImage() {
-        return strGroupImage;
     }
 
     public void setStrGroupImage(String strGroupImage) {
         this.strGroupImage = strGroupImage;
     }
 
-    public int getiShowType() {
-        return iShowType;
-    }
-
     public void setiShowType(int iShowType) {
         this.iShowType = iShowType;
     }
 
-    public int getiShowFlag() {
-        return iShowFlag;
-    }
-
     public void setiShowFlag(int iShowFlag) {
         this.iShowFlag = iShowFlag;
-    }
-
-    public int getiOrderBy() {
-        return iOrderBy;
     }
 
     public void setiOrderBy(int iOrderBy) {

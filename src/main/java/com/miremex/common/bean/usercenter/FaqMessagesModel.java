@@ -8,10 +8,6 @@ public class FaqMessagesModel {
     private String strContent;
     private String strCreateTime;
 
-    public int getiMessageID() {
-        return iMessageID;
-    }
-
     public void setiMessageID(int iMessageID) {
         this.iMessageID = iMessageID;
     }

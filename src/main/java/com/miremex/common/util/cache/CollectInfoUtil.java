@@ -7,7 +7,7 @@ import com.miremex.common.util.nfts.net.base.NftsRequestParams;
 import com.miremex.library.Interface.StringDataListener;
 
 /**
- * 用户收藏的信息 ID：从服务器取得，存在本地缓存中（JSON 数组）
+ * 用户收藏的信息 ID：从服务器取得，存在本地缓存中
  */
 public class CollectInfoUtil {
 
@@ -26,14 +26,18 @@ public class CollectInfoUtil {
     }
 
     public void syncUserCollectionInfoID() {
+        sync(context, "GetCollectInfoIDJson", CACHE_KEY + userId, userId);
+    }
+
+    static void sync(final Context context, String api, final String cacheKey, String userId) {
         AppDataHelper appDataHelper = AppDataHelper.getAppDataHelper(context);
         NftsRequestParams params = new NftsRequestParams();
         params.add("userId", userId);
-        appDataHelper.postStringQuery(params, appDataHelper.getUrlWithApi("GetCollectInfoIDJson"), new StringDataListener() {
+        appDataHelper.postStringQuery(params, appDataHelper.getUrlWithApi(api), new StringDataListener() {
             @Override
             public void onQuerySuccess(String result) {
                 if (AppDataHelper.checkResultForJson(result)) {
-                    NftsCacheUtil.getNftsCacheUtil(context).put(CACHE_KEY + userId, result);
+                    NftsCacheUtil.getNftsCacheUtil(context).put(cacheKey, result);
                 }
             }
 

@@ -3,9 +3,6 @@ package com.miremex.common.util.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * 键值缓存
- */
 public class NftsCacheUtil {
 
     private final SharedPreferences preferences;

@@ -2,12 +2,8 @@ package com.miremex.common.util.cache;
 
 import android.content.Context;
 
-import com.miremex.common.util.AppDataHelper;
-import com.miremex.common.util.nfts.net.base.NftsRequestParams;
-import com.miremex.library.Interface.StringDataListener;
-
 /**
- * 用户点赞的信息 ID：从服务器取得，存在本地缓存中（JSON 数组）
+ * 用户点赞的信息 ID：从服务器取得，存在本地缓存中
  */
 public class VoteInfoUtil {
 
@@ -26,28 +22,6 @@ public class VoteInfoUtil {
     }
 
     public void sysnData() {
-        AppDataHelper appDataHelper = AppDataHelper.getAppDataHelper(context);
-        NftsRequestParams params = new NftsRequestParams();
-        params.add("userId", userId);
-        appDataHelper.postStringQuery(params, appDataHelper.getUrlWithApi("GetPraiseByInfoUserID"), new StringDataListener() {
-            @Override
-            public void onQuerySuccess(String result) {
-                if (AppDataHelper.checkResultForJson(result)) {
-                    NftsCacheUtil.getNftsCacheUtil(context).put(CACHE_KEY + userId, result);
-                }
-            }
-
-            @Override
-            public void onQueryTimeout() {
-            }
-
-            @Override
-            public void onQueryEmpty() {
-            }
-
-            @Override
-            public void onQueryComplete() {
-            }
-        });
+        CollectInfoUtil.sync(context, "GetPraiseByInfoUserID", CACHE_KEY + userId, userId);
     }
 }

@@ -13,8 +13,7 @@ import com.miremex.library.net.APIUtil;
 import java.util.List;
 
 /**
- * The coupons the user may use for the commodities of an order, in three lists. Answers come on
- * the main thread; cancel drops the answer still to come.
+ * The coupons the user may use for an order, in three lists.
  */
 public class GetCouponListByCommodity {
     private static GetCouponListByCommodity instance;
@@ -38,6 +37,39 @@ public class GetCouponListByCommodity {
                      String userId, String password, String addressNumber, String appId, String appName,
                      String clientLanType, String orderAmount, Callback callback) {
         this.callback = callback;
+        NftsRequestParams params = params(commodityList, fremdnessCouponList, bybCouponList, cashCouponList, userId,
+                password, addressNumber, appId, appName, clientLanType);
+        params.add("orderAmount", orderAmount);
+        post(nftsOKhttpClient, "GetGiftDetailJson", params, new Reply() {
+            @Override
+            public void onResult(JSONObject result) {
+                Callback cb = GetCouponListByCommodity.this.callback;
+                if (cb != null) {
+                    cb.onSuccess(JSON.parseArray(result.getString("fremdnessCouponList"), Coupon.class),
+                            JSON.parseArray(result.getString("cashCouponList"), Coupon.class),
+                            JSON.parseArray(result.getString("bybCouponList"), Coupon.class));
+                }
+            }
+
+            @Override
+            public void onFail(String msg) {
+                Callback cb = GetCouponListByCommodity.this.callback;
+                if (cb != null) {
+                    cb.onFail(msg);
+                }
+            }
+        });
+    }
+
+    interface Reply {
+        void onResult(JSONObject result);
+
+        void onFail(String msg);
+    }
+
+    static NftsRequestParams params(String commodityList, String fremdnessCouponList, String bybCouponList,
+                                    String cashCouponList, String userId, String password, String addressNumber,
+                                    String appId, String appName, String clientLanType) {
         NftsRequestParams params = new NftsRequestParams();
         params.add("commodityList", commodityList);
         params.add("fremdnessCouponList", fremdnessCouponList);
@@ -49,15 +81,14 @@ public class GetCouponListByCommodity {
         params.add("appId", appId);
         params.add("appName", appName);
         params.add("clientLanType", clientLanType);
-        params.add("orderAmount", orderAmount);
+        return params;
+    }
+
+    static void post(NftsOKhttpClient client, String api, NftsRequestParams params, final Reply reply) {
         final GlobalContext context = GlobalContext.getInstance();
-        nftsOKhttpClient.post(APIUtil.getApiUtil(context).getUrlWithApi("GetGiftDetailJson"), params, new TextHttpCallBack() {
+        client.post(APIUtil.getApiUtil(context).getUrlWithApi(api), params, new TextHttpCallBack() {
             @Override
             public void onSuccess(String response) {
-                Callback cb = GetCouponListByCommodity.this.callback;
-                if (cb == null) {
-                    return;
-                }
                 JSONObject result;
                 try {
                     result = JSON.parseObject(response);
@@ -66,19 +97,14 @@ public class GetCouponListByCommodity {
                 }
                 if (result == null) {
                     onFailure();
-                    return;
+                } else {
+                    reply.onResult(result);
                 }
-                cb.onSuccess(JSON.parseArray(result.getString("fremdnessCouponList"), Coupon.class),
-                        JSON.parseArray(result.getString("cashCouponList"), Coupon.class),
-                        JSON.parseArray(result.getString("bybCouponList"), Coupon.class));
             }
 
             @Override
             public void onFailure() {
-                Callback cb = GetCouponListByCommodity.this.callback;
-                if (cb != null) {
-                    cb.onFail(context.getString(R.string.wangluobugeili));
-                }
+                reply.onFail(context.getString(R.string.wangluobugeili));
             }
         });
     }

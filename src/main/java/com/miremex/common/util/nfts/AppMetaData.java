@@ -5,8 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 /**
- * The app's manifest meta-data (APP_ID, APP_NAME, MALL_URL and the share-platform keys) and its
- * versionName.
+ * The app's manifest meta-data and its versionName.
  */
 public class AppMetaData {
     private Bundle metaData = new Bundle();

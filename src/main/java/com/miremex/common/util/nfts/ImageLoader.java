@@ -7,9 +7,6 @@ import android.widget.ImageView;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
-/**
- * Loads images into views through the Picasso singleton; an empty URL clears the view.
- */
 public class ImageLoader {
     private Context mContext;
 

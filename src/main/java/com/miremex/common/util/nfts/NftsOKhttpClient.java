@@ -20,8 +20,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Posts form or JSON bodies with OkHttp and hands the reply text to the callback on the main
- * thread. All instances share one connection pool.
+ * Posts form or JSON bodies and hands the reply text to the callback on the main thread.
  */
 public class NftsOKhttpClient {
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
@@ -30,9 +29,6 @@ public class NftsOKhttpClient {
     private OkHttpClient okHttpClient = sharedClient;
     private Handler handler = new Handler(Looper.getMainLooper());
 
-    /**
-     * Timeouts in seconds.
-     */
     public void setTimeOut(int connect, int read, int write) {
         okHttpClient = sharedClient.newBuilder()
                 .connectTimeout(connect, TimeUnit.SECONDS)
@@ -41,9 +37,6 @@ public class NftsOKhttpClient {
                 .build();
     }
 
-    /**
-     * application/x-www-form-urlencoded; a null value is sent as "".
-     */
     public void post(String url, NftsRequestParams params, TextHttpCallBack callBack) {
         FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, Object> entry : params.getMap().entrySet()) {

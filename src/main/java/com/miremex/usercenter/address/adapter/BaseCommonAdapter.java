@@ -7,9 +7,6 @@ import android.widget.BaseAdapter;
 
 import java.util.List;
 
-/**
- * List adapter whose rows all use one layout; subclasses fill a row in convert.
- */
 public abstract class BaseCommonAdapter<T> extends BaseAdapter {
 
 	private Context mContext;

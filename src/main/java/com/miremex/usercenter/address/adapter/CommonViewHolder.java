@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/**
- * Holder of one BaseCommonAdapter row; it is kept as the row's tag and caches the child views.
- */
 public class CommonViewHolder {
 
 	private View itemView;

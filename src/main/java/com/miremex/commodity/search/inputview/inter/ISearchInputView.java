@@ -5,9 +5,6 @@ import com.miremex.common.bean.search.HotTagGroupListBean;
 
 import java.util.List;
 
-/**
- * The search input view: its listener, the association results and the chosen tags.
- */
 public interface ISearchInputView {
 
     void setOnSearchInputViewListener(OnSearchInputViewListener onSearchInputViewListener);

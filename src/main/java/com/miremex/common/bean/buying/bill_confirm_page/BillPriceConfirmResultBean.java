@@ -73,10 +73,6 @@ public class BillPriceConfirmResultBean {
             this.mallName = mallName;
         }
 
-        public int getCommodityCount() {
-            return commodityCount;
-        }
-
         public void setCommodityCount(int commodityCount) {
             this.commodityCount = commodityCount;
         }
@@ -96,24 +92,12 @@ public class BillPriceConfirmResultBean {
         private String transferName;
         private double fee;
 
-        public int getTransferID() {
-            return transferID;
-        }
-
         public void setTransferID(int transferID) {
             this.transferID = transferID;
         }
 
-        public String getTransferName() {
-            return transferName;
-        }
-
         public void setTransferName(String transferName) {
             this.transferName = transferName;
-        }
-
-        public double getFee() {
-            return fee;
         }
 
         public void setFee(double fee) {

@@ -14,10 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * JSON-style paged list: the envelope's data is the list. Each page that comes back moves
- * pageIndex on; a non-empty page goes to onRefreshSuccess / onLoadMoreSuccess, and a page shorter
- * than pageSize is followed by onRefreshNoMore / onLoadMoreNoMore. A failure or a code other than
- * 200 is a timeout. onComplete always comes last.
+ * JSON-style paged list: the envelope's data is the list.
  */
 public abstract class BaseArrayNetV3<T> {
     protected Context mContext;
@@ -55,9 +52,6 @@ public abstract class BaseArrayNetV3<T> {
         send(false);
     }
 
-    /**
-     * The list inside the envelope.
-     */
     protected JSONArray getList(JSONObject envelope) {
         return envelope.getJSONArray("data");
     }

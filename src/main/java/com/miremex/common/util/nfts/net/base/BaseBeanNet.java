@@ -3,43 +3,31 @@ package com.miremex.common.util.nfts.net.base;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.miremex.common.util.nfts.NftsOKhttpClient;
 import com.miremex.common.util.nfts.net.inter.OnBeanDataListener;
 import com.miremex.common.util.nfts.net.inter.TextHttpCallBack;
-import com.miremex.library.net.APIUtil;
 
 /**
- * Form-style request whose reply is one bare JSON object; a reply that is no JSON object goes to
- * onMessage.
+ * Form-style request whose reply is one bare JSON object.
  */
-public abstract class BaseBeanNet<T> {
-    protected Context mContext;
-    protected NftsOKhttpClient nftsOKhttpClient = new NftsOKhttpClient();
-    private Class<T> clazz;
-    private NftsRequestParams params = new NftsRequestParams();
+public abstract class BaseBeanNet<T> extends BaseNet<T> {
     private OnBeanDataListener<T> onBeanDataListener;
 
     public BaseBeanNet(Context context, Class<T> clazz) {
-        this.mContext = context;
-        this.clazz = clazz;
-    }
-
-    protected abstract String getApi();
-
-    protected void setParams(NftsRequestParams params) {
-        this.params = params;
+        super(context, clazz);
     }
 
     public void setOnBeanDataListener(OnBeanDataListener<T> onBeanDataListener) {
         this.onBeanDataListener = onBeanDataListener;
     }
 
+    @Override
     public void closeListener() {
         onBeanDataListener = null;
     }
 
+    @Override
     public void getData() {
-        nftsOKhttpClient.post(APIUtil.getApiUtil(mContext).getUrlWithApi(getApi()), params, new TextHttpCallBack() {
+        send(new TextHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 OnBeanDataListener<T> listener = onBeanDataListener;

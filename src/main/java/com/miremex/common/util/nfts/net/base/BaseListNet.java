@@ -15,10 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Form-style paged list whose reply is a bare JSON array. A page delivers an ArrayList of T, an
- * empty page the Empty listener, a failure the TimeOut listener, then always onComplete. Each page
- * that comes back moves pageIndex on; after a page shorter than pageSize, beginLoadMore answers
- * Empty without a request until the next beginRefresh.
+ * Form-style paged list whose reply is a bare JSON array.
  */
 public abstract class BaseListNet<T> {
     protected Context mContext;
@@ -64,6 +61,28 @@ public abstract class BaseListNet<T> {
         onRefreshListDataListener = null;
         onLoadMoreListDataListener = null;
         onCompleteListener = null;
+    }
+
+    protected void addPageParams(NftsRequestParams params) {
+    }
+
+    protected void refreshPage() {
+        pageIndex = 1;
+        setParams(pageParams());
+        beginRefresh();
+    }
+
+    public void loadMore() {
+        setParams(pageParams());
+        beginLoadMore();
+    }
+
+    private NftsRequestParams pageParams() {
+        NftsRequestParams params = new NftsRequestParams();
+        addPageParams(params);
+        params.add("pageIndex", pageIndex);
+        params.add("pageSize", pageSize);
+        return params;
     }
 
     protected void beginRefresh() {

@@ -9,12 +9,12 @@ import com.miremex.common.util.nfts.net.inter.TextHttpCallBack;
 import com.miremex.library.net.APIUtil;
 
 /**
- * Form-style request whose reply is one bare JSON object, parsed into T.
+ * Form-style request whose reply is one bare JSON object.
  */
 public abstract class BaseNet<T> {
     protected Context mContext;
     protected NftsOKhttpClient nftsOKhttpClient = new NftsOKhttpClient();
-    private Class<T> clazz;
+    protected Class<T> clazz;
     private NftsRequestParams params = new NftsRequestParams();
     private BaseNetCallBack<T> baseNetCallBack;
 
@@ -38,7 +38,7 @@ public abstract class BaseNet<T> {
     }
 
     public void getData() {
-        nftsOKhttpClient.post(APIUtil.getApiUtil(mContext).getUrlWithApi(getApi()), params, new TextHttpCallBack() {
+        send(new TextHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 BaseNetCallBack<T> callBack = baseNetCallBack;
@@ -69,5 +69,9 @@ public abstract class BaseNet<T> {
                 }
             }
         });
+    }
+
+    protected void send(TextHttpCallBack callBack) {
+        nftsOKhttpClient.post(APIUtil.getApiUtil(mContext).getUrlWithApi(getApi()), params, callBack);
     }
 }

@@ -2,72 +2,25 @@ package com.miremex.common.util.nfts.net.base;
 
 import android.content.Context;
 
-import com.alibaba.fastjson.JSON;
-import com.miremex.common.util.nfts.NftsOKhttpClient;
-import com.miremex.common.util.nfts.net.inter.BaseNetCallBack;
 import com.miremex.common.util.nfts.net.inter.TextHttpCallBack;
 import com.miremex.library.net.APIUtil;
 
 /**
- * JSON-style request: posts a JSON body and parses the whole envelope into T, whatever its code.
+ * JSON-style request: the whole envelope is parsed into T.
  */
-public abstract class BaseNetV2<T> {
-    protected Context mContext;
-    protected NftsOKhttpClient nftsOKhttpClient = new NftsOKhttpClient();
-    private Class<T> clazz;
+public abstract class BaseNetV2<T> extends BaseNet<T> {
     private String params = "{}";
-    private BaseNetCallBack<T> baseNetCallBack;
 
     public BaseNetV2(Context context, Class<T> clazz) {
-        this.mContext = context;
-        this.clazz = clazz;
+        super(context, clazz);
     }
-
-    protected abstract String getApi();
 
     protected void setParams(String params) {
         this.params = params;
     }
 
-    public void setBaseNetCallBack(BaseNetCallBack<T> baseNetCallBack) {
-        this.baseNetCallBack = baseNetCallBack;
-    }
-
-    public void closeListener() {
-        baseNetCallBack = null;
-    }
-
-    public void getData() {
-        nftsOKhttpClient.postJson(APIUtil.getApiUtil(mContext).getUrlWithApi(getApi()), params, new TextHttpCallBack() {
-            @Override
-            public void onSuccess(String response) {
-                BaseNetCallBack<T> callBack = baseNetCallBack;
-                if (callBack == null) {
-                    return;
-                }
-                T bean;
-                try {
-                    bean = JSON.parseObject(response, clazz);
-                } catch (Exception e) {
-                    onFailure();
-                    return;
-                }
-                if (bean == null) {
-                    callBack.onEmpty();
-                } else {
-                    callBack.onSuccess(bean);
-                }
-                callBack.onComplete();
-            }
-
-            @Override
-            public void onFailure() {
-                BaseNetCallBack<T> callBack = baseNetCallBack;
-                if (callBack != null) {
-                    callBack.onFailure();
-                    callBack.onComplete();
-                }
-            }
-        });
+    @Override
+    protected void send(TextHttpCallBack callBack) {
+        nftsOKhttpClient.postJson(APIUtil.getApiUtil(mContext).getUrlWithApi(getApi()), params, callBack);
     }
 }

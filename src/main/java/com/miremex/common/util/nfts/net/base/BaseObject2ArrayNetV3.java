@@ -6,8 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Like BaseArrayNetV3, but the list sits under a key of the envelope's data object
- * ({"data":{"infolist":[...]}}).
+ * Like BaseArrayNetV3, but the list sits under a key of the envelope's data object.
  */
 public abstract class BaseObject2ArrayNetV3<T> extends BaseArrayNetV3<T> {
     private String listKey;

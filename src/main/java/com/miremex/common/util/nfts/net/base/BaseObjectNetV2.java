@@ -4,43 +4,31 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.miremex.common.util.nfts.NftsOKhttpClient;
 import com.miremex.common.util.nfts.net.inter.ObjectNetDataCallBackV2;
 import com.miremex.common.util.nfts.net.inter.TextHttpCallBack;
-import com.miremex.library.net.APIUtil;
 
 /**
- * JSON-style request: the envelope's data is parsed into T; a code other than 200 reports the
- * envelope's message through onFailure.
+ * JSON-style request: the envelope's data is parsed into T.
  */
-public abstract class BaseObjectNetV2<T> {
-    protected Context mContext;
-    protected NftsOKhttpClient nftsOKhttpClient = new NftsOKhttpClient();
-    private Class<T> clazz;
-    private String params = "{}";
+public abstract class BaseObjectNetV2<T> extends BaseNetV2<T> {
     private ObjectNetDataCallBackV2<T> objectNetDataCallBackV2;
 
     public BaseObjectNetV2(Context context, Class<T> clazz) {
-        this.mContext = context;
-        this.clazz = clazz;
-    }
-
-    protected abstract String getApi();
-
-    protected void setParams(String params) {
-        this.params = params;
+        super(context, clazz);
     }
 
     public void setObjectNetDataCallBackV2(ObjectNetDataCallBackV2<T> objectNetDataCallBackV2) {
         this.objectNetDataCallBackV2 = objectNetDataCallBackV2;
     }
 
+    @Override
     public void closeListener() {
         objectNetDataCallBackV2 = null;
     }
 
+    @Override
     public void getData() {
-        nftsOKhttpClient.postJson(APIUtil.getApiUtil(mContext).getUrlWithApi(getApi()), params, new TextHttpCallBack() {
+        send(new TextHttpCallBack() {
             @Override
             public void onSuccess(String response) {
                 ObjectNetDataCallBackV2<T> callBack = objectNetDataCallBackV2;

@@ -9,8 +9,7 @@ import com.miremex.library.Interface.StringDataListener;
 import com.miremex.library.net.APIUtil;
 
 /**
- * Form-style request whose reply is plain text. Without a listener the reply is dropped; the
- * listener methods here do nothing, so a subclass may listen to itself.
+ * Form-style request whose reply is plain text.
  */
 public abstract class BaseStringNet implements StringDataListener {
     protected Context mContext;

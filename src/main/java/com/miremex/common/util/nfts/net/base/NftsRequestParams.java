@@ -3,9 +3,6 @@ package com.miremex.common.util.nfts.net.base;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Request parameters in the order they were added; add and put are the same.
- */
 public class NftsRequestParams {
     private Map<String, Object> map = new LinkedHashMap<>();
 

@@ -7,9 +7,6 @@ import com.miremex.common.util.nfts.net.base.BaseListNet;
 import com.miremex.common.util.nfts.net.base.NftsRequestParams;
 import com.miremex.library.model.InfoListModel;
 
-/**
- * Paged info list filtered by the InfoListParams of the last refresh.
- */
 public class GetInfoList extends BaseListNet<InfoListModel> {
     private InfoListParams infoListParams;
 
@@ -24,26 +21,16 @@ public class GetInfoList extends BaseListNet<InfoListModel> {
 
     public void refresh(InfoListParams infoListParams) {
         this.infoListParams = infoListParams;
-        pageIndex = 1;
-        setParams(getParams());
-        beginRefresh();
+        refreshPage();
     }
 
-    public void loadMore() {
-        setParams(getParams());
-        beginLoadMore();
-    }
-
-    private NftsRequestParams getParams() {
-        NftsRequestParams params = new NftsRequestParams();
+    @Override
+    protected void addPageParams(NftsRequestParams params) {
         params.add("chanelID", infoListParams.getChanelID());
         params.add("catUrl", infoListParams.getCatUrl());
         params.add("brandUrl", infoListParams.getBrandUrl());
         params.add("mallUrl", infoListParams.getMallUrl());
         params.add("keyword", infoListParams.getKeyWord());
         params.add("orderBy", infoListParams.getOrderBy());
-        params.add("pageIndex", pageIndex);
-        params.add("pageSize", pageSize);
-        return params;
     }
 }

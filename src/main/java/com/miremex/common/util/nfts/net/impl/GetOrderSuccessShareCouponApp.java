@@ -7,7 +7,7 @@ import com.miremex.common.util.nfts.net.base.BaseListNet;
 import com.miremex.common.util.nfts.net.base.NftsRequestParams;
 
 /**
- * The share-coupon offer after an order: a one-element list through the refresh listener.
+ * The share-coupon offer after an order: a one-element list.
  */
 public class GetOrderSuccessShareCouponApp extends BaseListNet<OrderSuccessShareCouponApp> {
 

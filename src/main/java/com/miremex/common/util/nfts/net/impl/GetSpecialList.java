@@ -8,9 +8,6 @@ import com.miremex.common.util.nfts.net.base.NftsRequestParams;
 import com.miremex.common.util.nfts.net.inter.OnLoadMoreListDataListener;
 import com.miremex.common.util.nfts.net.inter.OnRefreshListDataListener;
 
-/**
- * Paged list of the specials under one parent special.
- */
 public class GetSpecialList extends BaseListNet<Special> {
     private int parentSpecialID;
 
@@ -28,21 +25,11 @@ public class GetSpecialList extends BaseListNet<Special> {
 
     public void refresh(int parentSpecialID) {
         this.parentSpecialID = parentSpecialID;
-        pageIndex = 1;
-        setParams(getParams());
-        beginRefresh();
+        refreshPage();
     }
 
-    public void loadMore() {
-        setParams(getParams());
-        beginLoadMore();
-    }
-
-    private NftsRequestParams getParams() {
-        NftsRequestParams params = new NftsRequestParams();
+    @Override
+    protected void addPageParams(NftsRequestParams params) {
         params.add("parentSpecialID", parentSpecialID);
-        params.add("pageIndex", pageIndex);
-        params.add("pageSize", pageSize);
-        return params;
     }
 }

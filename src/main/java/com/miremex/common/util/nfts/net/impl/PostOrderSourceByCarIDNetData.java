@@ -5,9 +5,6 @@ import android.content.Context;
 import com.miremex.common.util.nfts.net.base.BaseStringNet;
 import com.miremex.common.util.nfts.net.base.NftsRequestParams;
 
-/**
- * Records where an item put into the cart came from; the reply is not read.
- */
 public class PostOrderSourceByCarIDNetData extends BaseStringNet {
 
     public PostOrderSourceByCarIDNetData(Context context) {
@@ -19,11 +16,15 @@ public class PostOrderSourceByCarIDNetData extends BaseStringNet {
         return "OrderSourceByCarInsert";
     }
 
+    protected String getIdKey() {
+        return "CarID";
+    }
+
     public void post(int CarID, int infoID, String infoTitle, int userID, String userName, String nickName,
                      int soureType, int sourceID, String catUrl, String mallUrl, String brandUrl, String keyWord,
                      int appID, String appName, int clientLanType) {
         NftsRequestParams params = new NftsRequestParams();
-        params.add("CarID", CarID);
+        params.add(getIdKey(), CarID);
         params.add("infoID", infoID);
         params.add("infoTitle", infoTitle);
         params.add("userID", userID);

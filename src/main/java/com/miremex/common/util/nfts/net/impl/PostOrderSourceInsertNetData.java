@@ -5,9 +5,6 @@ import android.content.Context;
 import com.miremex.common.util.nfts.net.base.BaseStringNet;
 import com.miremex.common.util.nfts.net.base.NftsRequestParams;
 
-/**
- * Records the order sources of a cart list; the reply is not read.
- */
 public class PostOrderSourceInsertNetData extends BaseStringNet {
 
     public PostOrderSourceInsertNetData(Context context) {

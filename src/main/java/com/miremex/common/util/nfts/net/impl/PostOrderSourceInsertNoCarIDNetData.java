@@ -2,13 +2,7 @@ package com.miremex.common.util.nfts.net.impl;
 
 import android.content.Context;
 
-import com.miremex.common.util.nfts.net.base.BaseStringNet;
-import com.miremex.common.util.nfts.net.base.NftsRequestParams;
-
-/**
- * Records where the item of an order came from; the reply is not read.
- */
-public class PostOrderSourceInsertNoCarIDNetData extends BaseStringNet {
+public class PostOrderSourceInsertNoCarIDNetData extends PostOrderSourceByCarIDNetData {
 
     public PostOrderSourceInsertNoCarIDNetData(Context context) {
         super(context);
@@ -19,26 +13,8 @@ public class PostOrderSourceInsertNoCarIDNetData extends BaseStringNet {
         return "OrderSourceInsertNoCarID";
     }
 
-    public void post(int OrderID, int infoID, String infoTitle, int userID, String userName, String nickName,
-                     int soureType, int sourceID, String catUrl, String mallUrl, String brandUrl, String keyWord,
-                     int appID, String appName, int clientLanType) {
-        NftsRequestParams params = new NftsRequestParams();
-        params.add("OrderID", OrderID);
-        params.add("infoID", infoID);
-        params.add("infoTitle", infoTitle);
-        params.add("userID", userID);
-        params.add("userName", userName);
-        params.add("nickName", nickName);
-        params.add("soureType", soureType);
-        params.add("sourceID", sourceID);
-        params.add("catUrl", catUrl);
-        params.add("mallUrl", mallUrl);
-        params.add("brandUrl", brandUrl);
-        params.add("keyWord", keyWord);
-        params.add("appID", appID);
-        params.add("appName", appName);
-        params.add("clientLanType", clientLanType);
-        setParams(params);
-        getData();
+    @Override
+    protected String getIdKey() {
+        return "OrderID";
     }
 }
