@@ -86,7 +86,9 @@ public class WebAndHelpersTest extends TestSupport {
 		wv(a).getWebChromeClient().onConsoleMessage(new ConsoleMessage("doShare is not defined", "", 1, null));
 		android.view.View c = shadowOf(g()).getLatestPopupWindow().getContentView();
 		c.findViewById(R.id.qq_tv_pop_share).performClick();
-		assertEquals("com.tencent.mobileqq", sa.getNextStartedActivity().getPackage());
+		f = sa.getNextStartedActivity();
+		assertEquals("com.tencent.mobileqq android.resource://com.miremex/" + R.drawable.icon136,
+				f.getPackage() + " " + f.getParcelableExtra(Intent.EXTRA_STREAM));
 		c.findViewById(R.id.copylink_tv_pop_share).performClick();
 		assertEquals(PAGE, ((ClipboardManager) a.getSystemService("clipboard")).getPrimaryClip().getItemAt(0).getText());
 		c.findViewById(R.id.more_tv_pop_share).performClick();

@@ -12,6 +12,7 @@ public class ShareAction {
     String title;
     String text;
     String targetUrl;
+    String image;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -35,6 +36,11 @@ public class ShareAction {
 
     public ShareAction withTargetUrl(String targetUrl) {
         this.targetUrl = targetUrl;
+        return this;
+    }
+
+    public ShareAction withMedia(String image) {
+        this.image = image;
         return this;
     }
 

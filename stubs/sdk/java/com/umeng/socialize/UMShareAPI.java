@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -32,6 +33,9 @@ public class UMShareAPI {
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, action.title);
         intent.putExtra(Intent.EXTRA_TEXT, action.text + " " + action.targetUrl);
+        if (action.image != null) {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(action.image));
+        }
         try {
             activity.startActivityForResult(intent, REQUEST_CODE);
             this.platform = action.platform;

@@ -26,6 +26,14 @@ public class ShareBean {
         return url;
     }
 
+    public String getImage() {
+        return image;
+    }
+
+    public int getImageRes() {
+        return imageRes;
+    }
+
     public String getContent() {
         return content;
     }

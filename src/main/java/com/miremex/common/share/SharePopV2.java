@@ -112,8 +112,10 @@ public class SharePopV2 extends PopupWindow implements View.OnClickListener {
                 sharingPlatForm = type;
                 String text = type == Const.SharePlatFormType.Moment && circleContent != null
                         ? circleContent : shareData.getContent();
+                String image = shareData.getImage() != null || shareData.getImageRes() == 0 ? shareData.getImage()
+                        : "android.resource://" + activity.getPackageName() + "/" + shareData.getImageRes();
                 new ShareAction(activity).setPlatform(getMedia(type)).withTitle(shareData.getTitle())
-                        .withText(text).withTargetUrl(shareData.getUrl()).setCallback(umShareListener).share();
+                        .withText(text).withTargetUrl(shareData.getUrl()).withMedia(image).setCallback(umShareListener).share();
                 break;
         }
     }
