@@ -31,8 +31,9 @@ public class BuyingTest extends TestSupport {
 	static String toast() { return ShadowToast.getTextOfLatestToast(); }
 	static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 	static void click(Activity a, int id) { a.findViewById(id).performClick(); await(() -> true); }
+	static void touch(View v, int act) { long t = android.os.SystemClock.uptimeMillis(); v.dispatchTouchEvent(MotionEvent.obtain(t, t, act, 9, 9, 0)); }
 
-	@Test public void sizeChartsAndZoom() {
+	@Test public void sizeChartsAndZoom() throws Exception {
 		Activity a = go(com.miremex.buy.commodity_select.SizeReferenceActivity.class, in("infoId", "1"));
 		ViewGroup rv = a.findViewById(base_recyclerview);
 		await(() -> rv.getChildCount() == 2);
@@ -42,9 +43,19 @@ public class BuyingTest extends TestSupport {
 		ImageZoomDialog z = go(ImageZoomDialog.class, i);
 		click(z, btn_save);
 		assertEquals("图片加载完成后才能保存", toast());
-		await(() -> !z.findViewById(ProgressBar_imagezoom).isShown() && ((ImageView) z.findViewById(imagezoomdialog_image)).getDrawable() != null);
-		click(z, btn_save);
-		assertEquals("保存成功,路径：" + com.miremex.library.PathUtil.getSDPath() + "Miremex/Picture/", toast());
+		View img = z.findViewById(imagezoomdialog_image);
+		await(() -> !z.findViewById(ProgressBar_imagezoom).isShown() && ((ImageView) img).getDrawable() != null);
+		touch(img, 0); // 0 down, 1 up: a long press offers 保存, a tap closes
+		await(() -> getLatestDialog() != null);
+		shadowOf((AlertDialog) getLatestDialog()).clickOnItem(0);
+		touch(img, 1);
+		String dir = com.miremex.library.PathUtil.getSDPath() + "Miremex/Picture/";
+		java.io.File f = new java.io.File(dir).listFiles()[0];
+		assertEquals("保存成功,路径：" + dir + 255, toast() + new java.io.FileInputStream(f).read());
+		assertTrue(f.getName().endsWith(".jpg"));
+		touch(img, 0);
+		touch(img, 1);
+		await(z::isFinishing);
 		go(ImageZoomDialog.class, in("img_url", "https://localhost:18443/none"));
 		await(() -> ctx.getString(R.string.wangluobugeili).equals(toast()));
 	}
@@ -92,6 +103,7 @@ public class BuyingTest extends TestSupport {
 		click(a, base_hint_retry_bn);
 		ListView hb = a.findViewById(lv_hongbao), yh = a.findViewById(lv_youhuijuan);
 		await(() -> yh.getCount() == 2 && hb.getCount() == 1);
+		assertTrue(a.findViewById(tv_title_hongbao).isShown());
 		click(a, btn_submit);
 		assertEquals("请选择其中一项", toast());
 		hb.getAdapter().getView(0, null, hb).performClick();
@@ -100,11 +112,20 @@ public class BuyingTest extends TestSupport {
 		code(a, "USED2026");
 		await(() -> "该优惠码已被使用".equals(toast()));
 		code(a, "FREESHIP");
-		await(() -> yh.getCount() == 3);
+		code(a, "HONGBAO5");
+		await(() -> yh.getCount() == 3 && hb.getCount() == 2);
 		click(a, btn_submit);
 		Intent r = shadowOf(a).getResultIntent();
 		assertEquals(202, shadowOf(a).getResultCode());
 		assertTrue(r.getStringExtra("coupon_choosen_public").contains("C103") && r.getStringExtra("coupon_choosen_hongbao").contains("C001"));
+		click(a, tv_selector_no_youhuima);
+		click(a, btn_submit);
+		r = shadowOf(a).getResultIntent();
+		assertEquals("nullnull", r.getStringExtra("coupon_choosen_public") + r.getStringExtra("coupon_choosen_hongbao"));
+		login("lily", "lily2026");
+		Activity c = go(ChooseCouponActivityV2.class, in("p_Commoditylist", "[27]", "orderAmount", "0"));
+		await(() -> ((ListView) c.findViewById(lv_hongbao)).getCount() == 1);
+		assertFalse(c.findViewById(tv_title_youhuiquan).isShown());
 	}
 
 	static PayOKActivity pay(String ids, boolean fromOrders) {
@@ -131,6 +152,16 @@ public class BuyingTest extends TestSupport {
 		click(s, copylink_sharecoupon);
 		assertEquals(o.getShareContent() + "\n" + o.getShareLink() + "复制成功！",
 				s.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText() + toast());
+		ViewGroup.LayoutParams lp = s.findViewById(mainimage_iv_sharecoupon).getLayoutParams();
+		int w = GlobalContext.getInstance().getScreenWidth();
+		assertEquals(w + "" + w * 4 / 5, lp.width + "" + lp.height);
+		click(s, des_tv_sharecoupon);
+		assertEquals(o.getShareRule(), text(getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+		click(s, share_bn_sharecoupon);
+		assertTrue(shadowOf(s.getApplication()).getLatestPopupWindow().isShowing());
+		PayOKActivity b = go(PayOKActivity.class, in("orderID", "1"));
+		b.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		assertTrue(b.isFinishing());
 	}
 
 	@Test public void payOkWithoutOfferAndOrders() {

@@ -27,12 +27,13 @@ public class HomeTest extends TestSupport {
 	MainActivity m;
 	ViewPager p;
 	HomeShowAdapterV4 a;
+	static android.content.Intent it;
 	@After public void off() { ChildAppUtil.IS_USE_MAINAPP_CAT_PAGE = false; }
 	static void idle(long ms) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms)); }
 	static int next(FragmentActivity f, String to) {
-		android.content.Intent i = shadowOf(f).getNextStartedActivity();
-		assertTrue(i.getComponent().getClassName().matches(".*\\." + to + "Activity(V2)?"));
-		return i.getIntExtra("source", 0);
+		it = shadowOf(f).getNextStartedActivity();
+		assertTrue(it.getComponent().getClassName().matches(".*\\." + to + "Activity(V2)?"));
+		return it.getIntExtra("source", 0);
 	}
 	static View bind(RecyclerView r, int i) {
 		RecyclerView.ViewHolder h = r.getAdapter().createViewHolder(r, r.getAdapter().getItemViewType(i));
@@ -64,8 +65,13 @@ public class HomeTest extends TestSupport {
 		idle(100); next(s, "Main");
 	}
 	@Test public void mainActivity() {
+		((List) getField(com.miremex.library.AppManager.getAppManager(), "activityStack")).clear();
 		home();
 		tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content), 0, 0); next(m, "FoucsUs");
+		setField(m, "getPopuWindowAdApiNetData", new com.miremex.common.util.nfts.net.impl.GetPopuWindowAdApiNetData(m) { public void getData() { fail(); } });
+		m.refreshPopuWindowAds();
+		FragmentActivity t = buildActivity(com.miremex.commodity.topic.TopicActivity.class).setup().get();
+		t.finish(); assertNull(shadowOf(t).getNextStartedActivity());
 		m.findViewById(category_tab_main).performClick(); idle(0);
 		assertTrue(f(1).isShown());
 	}
@@ -77,7 +83,10 @@ public class HomeTest extends TestSupport {
 			assertTrue(JSON.toJSONString(g.getItemAtPosition(0)).contains("mall-accessories,cat-bags,,,耳环".split(",")[t]));
 		}
 		p.setCurrentItem(2); p.setCurrentItem(6); next(m, "HotSellBoard");
+		((MainPagerFragmentV3) m.getSupportFragmentManager().getFragments().get(0)).setMessageCount(3);
 		c.pause().resume(); assertEquals(2, p.getCurrentItem());
+		assertFalse(f(0).findViewById(badge_msgcenter).isShown());
+		tap(f(0), ll_msg_center, -1); next(m, "MessageCenter");
 	}
 	@Test public void mainAppFeed() {
 		HomeShowFragmentV4 h = home();
@@ -128,7 +137,11 @@ public class HomeTest extends TestSupport {
 	}
 	@Test public void homeTaps() {
 		home();
-		bind((RecyclerView) block(1), 0).performClick(); next(m, "Login");
+		View pr = bind((RecyclerView) block(1), 0);
+		pr.performClick(); next(m, "Login");
+		login("tester", "abc12345"); pr.performClick();
+		android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals(m.getString(com.miremex.R.string.hadgetquantips) + false, ((TextView) d.findViewById(android.R.id.message)).getText() + "" + d.findViewById(android.R.id.button2).isShown());
 		block(3).performClick(); assertEquals(1, next(m, "InfoDetail"));
 		tap(block(6), container_home_block, 0); assertEquals(8, next(m, "InfoDetail"));
 		tap(block(4), container_home_block, 0); next(m, "Topic");
@@ -141,7 +154,9 @@ public class HomeTest extends TestSupport {
 		ListView b = f(1).findViewById(list_brand_v2);
 		idleUntil(() -> b.getCount() > 0);
 		b.performItemClick(null, 0, 0); next(m, "SearchHistory");
-		((ViewPager) f(1).findViewById(pager_fragment_searchandcategory_v2)).setCurrentItem(2); next(m, "HotSellBoard");
+		ViewPager sp = f(1).findViewById(pager_fragment_searchandcategory_v2);
+		sp.setCurrentItem(1); sp.setCurrentItem(2); next(m, "HotSellBoard");
+		c.pause().resume(); assertEquals(1, sp.getCurrentItem());
 	}
 	@Test public void moreScreens() {
 		FragmentActivity n = buildActivity(com.miremex.commodity.home.newestorder.NewestOrderCommodityActivity.class).setup().get();
@@ -152,5 +167,8 @@ public class HomeTest extends TestSupport {
 		idleUntil(() -> nl.getCount() == 24);
 		nl.performItemClick(null, 0, 0); assertEquals(8, next(n, "InfoDetail"));
 		wl.performItemClick(null, 0, 0); next(w, "BrandExclusiveDetail");
+		ViewGroup dr = buildActivity(com.miremex.commodity.home.brandexclusive.BrandExclusiveDetailActivity.class, it).setup().get().findViewById(base_recyclerview);
+		idleUntil(() -> dr.getChildCount() > 0);
+		dr.getChildAt(0).performClick(); assertEquals(5, next((FragmentActivity) dr.getContext(), "InfoDetail"));
 	}
 }
