@@ -16,6 +16,7 @@ import com.miremex.common.bean.homeshow.MainMenuModel;
 import com.miremex.common.bean.search.HotTagGroupBean;
 import com.miremex.common.bean.usercenter.InfoListParams;
 import com.miremex.common.util.*;
+import com.miremex.server.ShopServer;
 import com.miremex.usercenter.FoucsUsActivity;
 import com.miremex.usercenter.message.MessageCenterActivity;
 import java.util.*;
@@ -125,14 +126,24 @@ public class BrowseTest extends TestSupport {
 	}
 
 	@Test public void infoDetailAndMessages() {
+		org.robolectric.util.ReflectionHelpers.setStaticField(ShopServer.class, "db", new com.alibaba.fastjson.JSONObject());
 		showInfoDetailActivity(h, 3, 0, 1);
 		Activity a = go(h, InfoDetailActivity.class);
+		idleUntil(() -> v(a, base_hint_error_layout).isShown());
+		ShopServer.reset(); a.findViewById(base_hint_retry_bn).performClick();
 		idleUntil(() -> visibleTexts(a.getWindow().getDecorView()).toString().contains("双肩包, ¥659.00"));
 		a.findViewById(translate_bn_activity_info_detail).performClick();
 		idleUntil(() -> ((TextView) v(a, translate_tv_activity_info_detail)).getText().toString().contains("Backpack\nCalvin"));
 		assertTrue(OrderSourceUtil.getOrderSourceUtil(a).toString().startsWith("soureType:1\ncatUrl:\nmallUrl:m"));
 		showMessageCenter(h);
 		page(go(h, MessageCenterActivity.class), base_recyclerview, 20, 22);
+		showInfoDetailActivity(h, 999, 0, 1);
+		Activity u = go(h, InfoDetailActivity.class);
+		idleUntil(() -> visibleTexts(u.getWindow().getDecorView()).contains("没有找到相关商品"));
+		u.findViewById(translate_bn_activity_info_detail).performClick();
+		long t = System.currentTimeMillis() + 2000;
+		idleUntil(() -> System.currentTimeMillis() > t);
+		assertNull(org.robolectric.shadows.ShadowToast.getLatestToast());
 	}
 
 	@Test public void grids() {

@@ -28,7 +28,7 @@ public class HomeTest extends TestSupport {
 	ViewPager p;
 	HomeShowAdapterV4 a;
 	static android.content.Intent it;
-	@After public void off() { ChildAppUtil.IS_USE_MAINAPP_CAT_PAGE = false; }
+	@After public void off() { ChildAppUtil.IS_USE_MAINAPP_CAT_PAGE = ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE = false; }
 	static void idle(long ms) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms)); }
 	static int next(FragmentActivity f, String to) {
 		it = shadowOf(f).getNextStartedActivity();
@@ -55,7 +55,7 @@ public class HomeTest extends TestSupport {
 	HomeShowFragmentV4 home() {
 		ChildAppUtil.IS_USE_MAINAPP_CAT_PAGE = true;
 		a = (HomeShowAdapterV4) ((RecyclerView) start().findViewById(recyclerview_homeshow)).getAdapter();
-		idleUntil(() -> n() > 0 || f(0).findViewById(base_hint_error_layout).getVisibility() == 0);
+		idleUntil(() -> n() > 0 || f(0).findViewById(base_hint_error_layout).isShown());
 		return (HomeShowFragmentV4) ((FragmentPagerAdapter) p.getAdapter()).getItem(0);
 	}
 	@Test public void splashAd() {
@@ -96,10 +96,22 @@ public class HomeTest extends TestSupport {
 		feedIs("1," + FEED, a);
 	}
 	@Test public void pagerV2() {
-		MainPagerFragmentV2 v2 = new MainPagerFragmentV2();
-		start().getSupportFragmentManager().beginTransaction().replace(content_layout_main, v2).commitNow();
-		TextView t = (TextView) tap(tap(v2.getView(), tab_main, 0), 0, 2);
-		assertEquals("专场-1", t.getText() + "" + t.getCurrentTextColor());
+		ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE = true;
+		start(); TextView t = (TextView) tap(tap(f(0), tab_main, 0), 0, 2);
+		assertEquals("专场-13", t.getText() + "" + t.getCurrentTextColor() + p.getAdapter().getCount());
+	}
+	@Test public void messageBadge() {
+		login("tester", "abc12345");
+		UserDataUtil u = UserDataUtil.getInstance(start());
+		TextView b = f(0).findViewById(badge_msgcenter);
+		idleUntil(() -> b.isShown()); assertEquals("28", b.getText());
+		String pw = u.getUserInfo().getStrAPPPwd();
+		u.setAppPwd("x"); c.pause().resume(); idleUntil(() -> !b.isShown());
+		u.setAppPwd(pw); c.pause().resume(); idleUntil(() -> b.isShown());
+		tap(f(0), ll_msg_center, -1); next(m, "MessageCenter");
+		View l = buildActivity(com.miremex.usercenter.message.MessageCenterActivity.class, it).setup().get().findViewById(base_recyclerview);
+		idleUntil(() -> ((ViewGroup) l).getChildCount() > 0);
+		c.pause().resume(); idleUntil(() -> !b.isShown());
 	}
 	@Test public void blockOrderAndPadding() {
 		for (int k = 0; k < 120; k++) {

@@ -14,14 +14,21 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.miremex.R;
+import com.miremex.commodity.main.MainPagerFragmentV2;
 import com.miremex.commodity.main.MainPagerFragmentV3;
 import com.miremex.commodity.main.SearchAndCategoryFragmentV2;
+import com.miremex.common.bean.usercenter.UserInfoModel;
+import com.miremex.common.bean.usercenter.message.MessageCountBean;
+import com.miremex.common.util.ChildAppUtil;
 import com.miremex.common.util.Const;
+import com.miremex.common.util.GlobalContext;
 import com.miremex.common.util.UIHelper;
+import com.miremex.common.util.UserDataUtil;
 import com.miremex.common.util.cache.NftsCacheUtil;
 import com.miremex.common.util.nfts.ImageLoader;
 import com.miremex.common.util.nfts.net.bean.BaseNetDataObjectBean;
 import com.miremex.common.util.nfts.net.impl.GetPopuWindowAdApiNetData;
+import com.miremex.common.util.nfts.net.impl.GetUserMessageCountQueryForNoReadV2NetData;
 import com.miremex.common.util.nfts.net.inter.BaseNetCallBack;
 import com.miremex.library.AppManager;
 
@@ -39,6 +46,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private int currentTab = -1;
     private GetPopuWindowAdApiNetData getPopuWindowAdApiNetData;
     private NftsCacheUtil nftsCacheUtil;
+    private GetUserMessageCountQueryForNoReadV2NetData getMessageCountNetData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +54,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_main);
         AppManager.getAppManager().addActivity(this);
         nftsCacheUtil = NftsCacheUtil.getNftsCacheUtil(this);
-        fragments = new Fragment[]{new MainPagerFragmentV3(), new SearchAndCategoryFragmentV2()};
+        fragments = new Fragment[]{ChildAppUtil.IS_USE_MAINAPP_HOMEPAGE ? new MainPagerFragmentV2() : new MainPagerFragmentV3(),
+                new SearchAndCategoryFragmentV2()};
         tabs = new TextView[]{(TextView) findViewById(R.id.home_tab_main), (TextView) findViewById(R.id.category_tab_main)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
@@ -73,7 +82,41 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             public void onEmpty() {
             }
         });
+        getMessageCountNetData = new GetUserMessageCountQueryForNoReadV2NetData(this);
+        getMessageCountNetData.setBaseNetCallBack(new BaseNetCallBack<BaseNetDataObjectBean>() {
+            @Override
+            public void onSuccess(BaseNetDataObjectBean result) {
+                // A refused user (code other than 200) gets an empty count.
+                MessageCountBean count = result.getCode() == 200 && result.getData() != null
+                        ? result.getData().toJavaObject(MessageCountBean.class) : new MessageCountBean();
+                GlobalContext.getInstance().setMessageCountBean(count);
+                if (fragments[0] instanceof MainPagerFragmentV3) {
+                    ((MainPagerFragmentV3) fragments[0]).setMessageCount(count.getMessageCount());
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onEmpty() {
+            }
+        });
         showTab(0);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        UserInfoModel user = UserDataUtil.getInstance(this).getUserInfo();
+        if (user != null) {
+            getMessageCountNetData.send(user.getUserID(), user.getStrAPPPwd());
+        }
     }
 
     @Override
@@ -132,6 +175,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         getPopuWindowAdApiNetData.closeListener();
+        getMessageCountNetData.closeListener();
         AppManager.getAppManager().finishActivity(this);
     }
 }

@@ -68,6 +68,7 @@ public class InfoDetailActivity extends BackBnBaseActivityV2 {
 
             @Override
             public void onEmpty() {
+                title_tv.setText(R.string.multicolumn_empty);
             }
 
             @Override
@@ -102,6 +103,10 @@ public class InfoDetailActivity extends BackBnBaseActivityV2 {
         InfoDetailPostUtil.getTranslateResultUseOkHttp(infoID, new InfoDetailPostUtil.GetTranslateCallback() {
             @Override
             public void onSuccess(TranslateModel translateModel) {
+                // An unknown commodity gives no model.
+                if (translateModel == null) {
+                    return;
+                }
                 translate_tv.setText(translateModel.getTranslateTitle() + "\n" + translateModel.getTranslateContent());
                 translate_tv.setVisibility(View.VISIBLE);
             }

@@ -159,7 +159,13 @@ public class BackBnBaseActivityV2 extends AppCompatActivity {
         setContentVisible(View.VISIBLE);
     }
 
+    /**
+     * A shown error view stays until its retry button is pressed or showLoadingBar starts a new load.
+     */
     public void hideLoadingBar() {
+        if (hintErrorLayout.getVisibility() == View.VISIBLE) {
+            return;
+        }
         hintLayout.setVisibility(View.GONE);
         setContentVisible(View.VISIBLE);
     }
@@ -172,6 +178,7 @@ public class BackBnBaseActivityV2 extends AppCompatActivity {
         findViewById(R.id.base_hint_retry_bn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                hintErrorLayout.setVisibility(View.GONE);
                 hideLoadingBar();
                 retry.onClick(v);
             }

@@ -132,7 +132,13 @@ public abstract class BaseFragmentV2 extends Fragment {
         hintTarget.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * A shown error view stays until its retry button is pressed or showLoadingBar starts a new load.
+     */
     protected void hideLoadingBar() {
+        if (hintErrorLayout.getVisibility() == View.VISIBLE) {
+            return;
+        }
         hintLayout.setVisibility(View.GONE);
         hintTarget.setVisibility(View.VISIBLE);
     }
@@ -145,6 +151,7 @@ public abstract class BaseFragmentV2 extends Fragment {
         rootView.findViewById(R.id.base_hint_retry_bn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                hintErrorLayout.setVisibility(View.GONE);
                 hideLoadingBar();
                 retry.onClick(v);
             }
