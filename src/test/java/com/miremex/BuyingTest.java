@@ -169,6 +169,8 @@ public class BuyingTest extends TestSupport {
 		long t = System.currentTimeMillis();
 		await(() -> System.currentTimeMillis() - t > 1000);
 		assertNull(GlobalContext.getInstance().getOrderSuccessShareCouponApp());
+		Activity s = go(OrderSuccessShareCouponActivity.class, new Intent());
+		click(s, copylink_sharecoupon); click(s, des_tv_sharecoupon);
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		ViewGroup rv = go(OrderManagerActivity.class, is(a, OrderManagerActivity.class)).findViewById(base_recyclerview);
 		click(a, btn_main);

@@ -128,6 +128,8 @@ public class HomeTest extends TestSupport {
 			x.setInfoListModelList(Collections.nCopies(3, new com.miremex.library.model.InfoListModel()));
 			feedIs("1,2,6,4,9,5,10,7,3,3,3,3,8,", x);
 		}
+		HomeShowAdapterV4 x = new HomeShowAdapterV4(null);
+		x.add(new BaseHomeBean(1)); x.removeSorts(2); x.add(new BaseHomeBean(2));
 	}
 	@Test public void sixFailures() {
 		setStaticField(ShopServer.class, "db", new JSONObject());

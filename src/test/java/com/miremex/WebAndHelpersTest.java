@@ -49,7 +49,7 @@ public class WebAndHelpersTest extends TestSupport {
 		WebView v = a.findViewById(R.id.agreement_wv);
 		ShadowWebView s = shadowOf(v);
 		assertTrue(v.getSettings().getUserAgentString().endsWith(";MiremexApp") && PAGE.equals(s.getLastLoadedUrl())
-				&& k.getCookie("https://.shopapp.example").contains("username=tester"));
+				&& k.getCookie("https://shopapp.example").contains("username=tester") && k.getCookie("http://shopapp.example") == null);
 		a.clickRightbn();
 		assertEquals("页面未加载完成", ShadowToast.getTextOfLatestToast());
 		android.view.View p = a.findViewById(R.id.progressBar_horizontal);
@@ -73,10 +73,10 @@ public class WebAndHelpersTest extends TestSupport {
 		Intent f = sa.getNextStartedActivity();
 		sa.receiveResult(f, RESULT_OK, null);
 		assertEquals("T C " + CART + OK, f.getStringExtra(Intent.EXTRA_SUBJECT) + " " + f.getStringExtra(Intent.EXTRA_TEXT) + wv(a).getLastLoadedUrl());
-		assertTrue(go(a, H + "userlogin?redirecturl=" + CART));
+		assertTrue(go(a, H + "userLogin?redirecturl=" + CART + "?id=Ab"));
 		f = sa.getNextStartedActivity();
 		sa.receiveResult(f, RESULT_OK, f);
-		assertEquals(CART, wv(a).getLastLoadedUrl());
+		assertEquals(CART + "?id=Ab", wv(a).getLastLoadedUrl());
 		sa.receiveResult(f, RESULT_OK, null);
 		assertEquals(PAGE, wv(a).getLastLoadedUrl());
 		assertTrue(go(a, H + "info/12"));
@@ -130,6 +130,8 @@ public class WebAndHelpersTest extends TestSupport {
 		style(p, "Google", R.drawable.icon_pushstatus, DEFAULT_VIBRATE, 21);
 		p.setPushVirbrationState(false);
 		style(p, "HUAWEI", R.drawable.ic_launcher, DEFAULT_LIGHTS, 21);
+		p.setPushQuietTimeSwitchState(false); p.setStyleBasic(g());
+		assertEquals("[0, 0, 0, 0]", Arrays.toString((int[]) jp("silenceTime")));
 	}
 
 	static void style(PushUtil p, String maker, int icon, int defaults, int quietFrom) {

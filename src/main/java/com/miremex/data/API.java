@@ -52,7 +52,7 @@ public class API {
 	public static final String GetActivityInfo= "GetActivityInfo";  //首页活动
 	public static final String ValidPhoneCode  = "ValidPhoneCode";//验证手机验证码
 	public static final String  UserLogin = "UserLogin";//用户登陆
-	public static final String  MobileLogin = "MobileLogin ";//手机登陆
+	public static final String  MobileLogin = "MobileLogin";//手机登陆
 	/**
 	 * Three verification-code methods coexist here, each a distinct name: this one,
 	 * MobileSendCaptcha and GetPhoneValidCodeV2.

@@ -118,7 +118,7 @@ public class FoucsUsActivity extends BackBnBaseActivityV2{
 				if(newUrl.toLowerCase().contains("/share?")){
 					doShareWithShareLink(url);
 				}else if(newUrl.toLowerCase().contains("userlogin")){
-					Uri uri = Uri.parse(newUrl);
+					Uri uri = Uri.parse(url);
 					String redirecturl = uri.getQueryParameter("redirecturl");
 					UIHelper.showLoginActivity(mActivity, redirecturl);
 				}else if(isCanGotoView && !(newUrl.toLowerCase().contains("activity")) && UIHelper.gotoView(newUrl, "", FoucsUsActivity.this, 13)){

@@ -104,11 +104,13 @@ public class OrderSuccessShareCouponActivity extends BackBnBaseActivityV2 {
     }
     @OnClick(R.id.des_tv_sharecoupon)
     void showrule(){
+        if(orderSuccessShareCouponApp != null)
         UIHelper.showAlertDialogSingleBtn(this,"详情", orderSuccessShareCouponApp.getShareRule(),"确定");
 
     }
     @OnClick(R.id.copylink_sharecoupon)
     void Copy(){
+        if(orderSuccessShareCouponApp == null) return;
 
         String shareUrl = orderSuccessShareCouponApp.getShareLink();
         // Copied text is the share content, a newline, then the share link.

@@ -602,5 +602,6 @@ public class HomeShowFragmentV4 extends BaseFragmentV2 implements SwipeRefreshLa
         getFunctionData.closeListener();
         getNewOrdersCommodityData.closeListener();
         getInfoList.closeListener();
+        handler.removeCallbacksAndMessages(null);
     }
 }

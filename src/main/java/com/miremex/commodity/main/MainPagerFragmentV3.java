@@ -105,7 +105,8 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
             titles.add("专场");
             titles.add("榜单");
 
-            fragments.add(new HomeShowFragmentV4());
+            homeShowFragment = new HomeShowFragmentV4();
+            fragments.add(homeShowFragment);
             fragments.add(new HomeShowListViewFragmentV2());
             fragments.add(new HomeShowZhuanchangFragment());
             // Empty placeholder for the last tab. onPageSelected opens the board activity for it.

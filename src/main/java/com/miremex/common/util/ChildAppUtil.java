@@ -70,6 +70,7 @@ public class ChildAppUtil {
             while ((thisLine = bf.readLine()) != null) {
                 sb.append(thisLine).append("\n");
             }
+            bf.close();
 
             list = JSON.parseArray(sb.toString(), TabDataBean.class);
         } catch (IOException e) {

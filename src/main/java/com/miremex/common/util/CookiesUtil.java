@@ -61,7 +61,7 @@ public class CookiesUtil {
 
         String url = "http://.shopapp.example";
 
-        CookiesUtil.synCookies(context, url, String.format("MiremexAppUser=username=%s&apppwd=%s", userName, appPwd));
+        CookiesUtil.synCookies(context, url, String.format("MiremexAppUser=username=%s&apppwd=%s; Secure", userName, appPwd));
 
     }
 

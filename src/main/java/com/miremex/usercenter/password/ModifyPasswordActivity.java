@@ -238,7 +238,7 @@ public class ModifyPasswordActivity extends BackBnBaseActivityV2 implements Text
 
             @Override
             public void onEmpty() {
-
+                getCodeButton.changeToRetry();
             }
 
             @Override

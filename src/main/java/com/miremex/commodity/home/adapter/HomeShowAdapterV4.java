@@ -160,7 +160,7 @@ public class HomeShowAdapterV4 extends RecyclerView.Adapter {
             }
             // Autoboxing makes this an indexOf(Object) lookup by value.
             int index = sorts.indexOf(baseHomeBean.getViewType());
-            if(index >= homeShowBeanList.size()){
+            if(index == -1 || index >= homeShowBeanList.size()){
                 homeShowBeanList.add(baseHomeBean);
             }else {
                 homeShowBeanList.add(index,baseHomeBean);

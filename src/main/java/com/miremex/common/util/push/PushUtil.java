@@ -264,8 +264,9 @@ public class PushUtil
         }
         JPushInterface.setDefaultPushNotificationBuilder(builder);
         // The quiet window is set in whole hours with minutes fixed at 0, by default 23:00 to
-        // 8:00.
-        JPushInterface.setSilenceTime(context, getQuietStartTime(), 0, getQuietEndTime(), 0);
+        // 8:00; with the quiet switch off it is empty (0:00 to 0:00).
+        boolean isquiet = getPushQuietTimeSwitchState();
+        JPushInterface.setSilenceTime(context, isquiet ? getQuietStartTime() : 0, 0, isquiet ? getQuietEndTime() : 0, 0);
         // Caps the number of recent notifications kept at 2.
         JPushInterface.setLatestNotificationNumber(context, 2);
     }
