@@ -7,6 +7,7 @@ import android.util.DisplayMetrics;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.jakewharton.picasso.OkHttp3Downloader;
 import com.miremex.common.bean.usercenter.OrderSuccessShareCouponApp;
 import com.miremex.common.bean.usercenter.UserInfoModel;
 import com.miremex.common.bean.usercenter.message.MessageCountBean;
@@ -18,7 +19,6 @@ import com.miremex.library.ConfigUtil;
 import com.miremex.library.DebugUtil;
 import com.miremex.library.LogUtils;
 import com.miremex.shareorder.jmodimage.util.ModImageConst;
-import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
