@@ -124,7 +124,7 @@ public class NetworkTest extends TestSupport {
         login("tester", "abc12345");
         OrderSourceUtil.orderSourceUtil = null;
         OrderSourceUtil os = OrderSourceUtil.getOrderSourceUtil(ctx);
-        os.setSourceType_CatUrl_MallUrl_BrandUrl_KeyWord(6, "c", "m", "b", "k");
+        os.setSourceType_CatUrl_MallUrl_BrandUrl_KeyWord(OrderSourceUtil.SourceType.SEARCH, "c", "m", "b", "k");
         os.setInfoID_InfoTitle(1, "t");
         os.InsertOrderSourceWithOrderID(101);
         os.InsertOrderSourceByCarID(55);

@@ -21,7 +21,9 @@ import com.miremex.common.base.common.BackBnBaseActivityV2;
 import com.miremex.common.bean.ShareBean;
 import com.miremex.common.share.ShareCallBack;
 import com.miremex.common.share.SharePopV2;
+import com.miremex.common.util.Const;
 import com.miremex.common.util.CookiesUtil;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.library.DebugUtil;
 import com.miremex.widget.MySwipeRefreshLayout;
@@ -121,7 +123,7 @@ public class FoucsUsActivity extends BackBnBaseActivityV2{
 					Uri uri = Uri.parse(url);
 					String redirecturl = uri.getQueryParameter("redirecturl");
 					UIHelper.showLoginActivity(mActivity, redirecturl);
-				}else if(isCanGotoView && !(newUrl.toLowerCase().contains("activity")) && UIHelper.gotoView(newUrl, "", FoucsUsActivity.this, 13)){
+				}else if(isCanGotoView && !(newUrl.toLowerCase().contains("activity")) && UIHelper.gotoView(newUrl, "", FoucsUsActivity.this, OrderSourceUtil.SourceType.ACTIVITY)){
 					// 已由 gotoView 跳转处理
 				}else{
 					DebugUtil.i("shouldOverrideUrlLoading",newUrl);
@@ -228,7 +230,7 @@ public class FoucsUsActivity extends BackBnBaseActivityV2{
 		
 		ShareBean shareBean = new ShareBean(url, image, content, title);
 		if(!TextUtils.isEmpty(sharetarget)&&sharetarget.equals("moment")){
-			sharePop.setPlatForm(1);
+			sharePop.setPlatForm(Const.SharePlatFormType.Moment);
 		}
 		sharePop.setShareData(shareBean);
 		sharePop.showAtBottom(getBackbn());
@@ -253,10 +255,10 @@ public class FoucsUsActivity extends BackBnBaseActivityV2{
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case 20:
+		case UIHelper.LOGIN_REQUEST_CODE:
 			if (resultCode==RESULT_OK) {
 				if (data!=null) {
-					String redirectUrl = data.getStringExtra("REDIRECTURL");
+					String redirectUrl = data.getStringExtra(Const.Bundle.REDIRECTURL);
 					if(!TextUtils.isEmpty(redirectUrl)){
 						webview.loadUrl(redirectUrl);
 						break;

@@ -17,6 +17,7 @@ import com.miremex.common.bean.usercenter.OrderSuccessShareCouponApp;
 import com.miremex.common.bean.usercenter.UserInfoModel;
 import com.miremex.common.util.AppDataHelper;
 import com.miremex.common.util.GlobalContext;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.common.util.nfts.net.base.NftsRequestParams;
@@ -108,7 +109,7 @@ public class PayOKActivity extends BackBnBaseActivityV2 {
                 InfoListModel item = (InfoListModel) adapterView.getAdapter().getItem(position);
 
                 UIHelper.showInfoDetailActivity(PayOKActivity.this, item.getInfoID(),
-                        item.getInfoType(), 7);
+                        item.getInfoType(), OrderSourceUtil.SourceType.MAYLIKE);
             }
         });
 

@@ -24,6 +24,7 @@ import com.miremex.common.bean.homeshow.MainMenuModel;
 import com.miremex.common.bean.homeshow.NewestOrderBean;
 import com.miremex.common.bean.usercenter.InfoListParams;
 import com.miremex.common.util.EventUtil;
+import com.miremex.common.util.OrderSourceUtil;
 import com.miremex.common.util.UIHelper;
 import com.miremex.common.util.UserDataUtil;
 import com.miremex.common.util.cache.NftsCacheUtil;
@@ -273,13 +274,13 @@ public class HomeShowFragmentV4 extends BaseFragmentV2 implements SwipeRefreshLa
             @Override
             public void onCommodityViewItemClick(InfoListModel infoListModel) {
                 UIHelper.showInfoDetailActivity((Activity) mContext, infoListModel.getInfoID(),
-                        infoListModel.getInfoType(), 1);
+                        infoListModel.getInfoType(), OrderSourceUtil.SourceType.REC);
             }
 
             @Override
             public void onNewestOrderItemClick(NewestOrderBean newestOrderBean) {
                 UIHelper.showInfoDetailActivity((Context) mContext, newestOrderBean.getiInfoID(),
-                        newestOrderBean.getInfoType(), 8);
+                        newestOrderBean.getInfoType(), OrderSourceUtil.SourceType.NEWESTORDER);
             }
 
             @Override
@@ -302,7 +303,7 @@ public class HomeShowFragmentV4 extends BaseFragmentV2 implements SwipeRefreshLa
             @Override
             public void onExclusiveCommodityClick(listRecommendInfo listRecommendInfo) {
                 UIHelper.showInfoDetailActivity((Activity) mContext, listRecommendInfo.getiInfoID(),
-                        listRecommendInfo.getInfoType(), 5);
+                        listRecommendInfo.getInfoType(), OrderSourceUtil.SourceType.EXCLUSIVE);
             }
 
             @Override

@@ -134,7 +134,7 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
                 titles.add(beans.getTabName());
                 Fragment fragment = null;
                 switch (beans.getTabType()) {
-                    case 1://商城分类
+                    case ChildAppUtil.TabType.MALL://商城分类
                         MultiColumnListFragment mallFragment = new MultiColumnListFragment();
                         // Channel id is 0 for all three list types. The tab parameter becomes the
                         // mall URL, the category URL or the keyword.
@@ -142,22 +142,22 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
                                 .creatWithChanelIDAndMallUrl(0, beans.getTabParam()));
                         fragment = mallFragment;
                         break;
-                    case 2://分类
+                    case ChildAppUtil.TabType.CATURL://分类
                         MultiColumnListFragment catFragment = new MultiColumnListFragment();
                         catFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndCatUrl(0, beans.getTabParam()));
                         fragment = catFragment;
                         break;
-                    case 3:// 关键字
+                    case ChildAppUtil.TabType.KEYWORD:// 关键字
                         MultiColumnListFragment keyWordFragment = new MultiColumnListFragment();
                         keyWordFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndKeyWord(0, beans.getTabParam()));
                         fragment = keyWordFragment;
                         break;
-                    case 4://专场
+                    case ChildAppUtil.TabType.SPECIAL://专场
                         fragment = new HomeShowZhuanchangFragment();
                         break;
                     // onPageSelected opens the board for the last position whatever its type, so
                     // this placeholder acts as the board only when it comes last.
-                    case 5://榜单
+                    case ChildAppUtil.TabType.HOTSELL://榜单
                         fragment = new Fragment();
                         break;
                     default:

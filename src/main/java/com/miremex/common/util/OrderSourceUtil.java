@@ -102,9 +102,9 @@ public class OrderSourceUtil {
 
 	public void InsertOrderSourceWithOrderCarList(String ordercarlist){
 		postOrderSourceInsertNetData.post(ordercarlist);
-		// After each post, the type goes back to DEFAULT (0) and the URLs and keyword to "".
+		// After each post, the type goes back to DEFAULT and the URLs and keyword to "".
 		// infoID and infoTitle are not reset and carry over to the next insert.
-		setSourceType_CatUrl_MallUrl_BrandUrl_KeyWord(0, "", "", "", "");
+		setSourceType_CatUrl_MallUrl_BrandUrl_KeyWord(SourceType.DEFAULT, "", "", "", "");
 	}
 	
 	public void InsertOrderSourceWithOrderID(int OrderID){
@@ -121,7 +121,7 @@ public class OrderSourceUtil {
 		int clientLanType = 1;
 
 		postOrderSourceInsertNoCarIDNetData.post(OrderID,infoID,infoTitle,userID, userName, nickName, soureType, 0, catUrl, mallUrl, brandUrl, keyWord, appID, appName, clientLanType);
-		setSourceType_CatUrl_MallUrl_BrandUrl_KeyWord(0, "", "", "", "");
+		setSourceType_CatUrl_MallUrl_BrandUrl_KeyWord(SourceType.DEFAULT, "", "", "", "");
 	}
 	
 	public void InsertOrderSourceByCarID(int CarID){
@@ -136,7 +136,7 @@ public class OrderSourceUtil {
 		int clientLanType = 1;
 
 		postOrderSourceByCarIDNetData.post(CarID,infoID,infoTitle,userID, userName, nickName, soureType, 0, catUrl, mallUrl, brandUrl, keyWord, appID, appName, clientLanType);
-		setSourceType_CatUrl_MallUrl_BrandUrl_KeyWord(0, "", "", "", "");
+		setSourceType_CatUrl_MallUrl_BrandUrl_KeyWord(SourceType.DEFAULT, "", "", "", "");
 	}
 
 	/**

@@ -89,7 +89,7 @@ public class ForgetPasswordActivity extends BackBnBaseActivityV2 implements Obje
             //邮箱找回
             String email = findPasswordTypeBean.getParam();
             Intent i = new Intent(mActivity, ReSetPassWordEmailActivity.class);
-            i.putExtra("email", email);
+            i.putExtra(ReSetPassWordEmailActivity.EMAIL_KEY, email);
             startActivity(i);
         }
     }

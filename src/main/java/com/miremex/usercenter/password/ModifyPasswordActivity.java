@@ -103,9 +103,9 @@ public class ModifyPasswordActivity extends BackBnBaseActivityV2 implements Text
 
         if (!TextUtils.isEmpty(mobile)) {
 
-            // In recovery mode the image captcha is requested at once, unless the button is in
-            // state 1.
-            if (getCodeButton.getCurrentState() != 1) {
+            // In recovery mode the image captcha is requested at once, unless the button is
+            // counting down.
+            if (getCodeButton.getCurrentState() != GetCodeButton.STATE_COUNTDOWN) {
                 // Purpose "3" matches the resend button; the SMS request passes it as the int 3.
                 getPhoneValidCodeNetData.getData(mobile, "3");
                 getCodeButton.setGetCodeButtonEnabled(true);

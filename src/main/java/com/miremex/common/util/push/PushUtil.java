@@ -222,7 +222,7 @@ public class PushUtil
         BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(context);
         // Below API 21 the launcher icon is always used. From 21 on, only the listed manufacturers
         // keep it and all others get icon_pushstatus.
-        if(Build.VERSION.SDK_INT < 21)
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
             builder.statusBarDrawable = R.drawable.ic_launcher;
         }
