@@ -117,13 +117,13 @@ public class FoucsUsActivity extends BackBnBaseActivityV2{
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				
 				String newUrl = url.toLowerCase();
-				if(newUrl.toLowerCase().contains("/share?")){
+				if(newUrl.contains("/share?")){
 					doShareWithShareLink(url);
-				}else if(newUrl.toLowerCase().contains("userlogin")){
+				}else if(newUrl.contains("userlogin")){
 					Uri uri = Uri.parse(url);
 					String redirecturl = uri.getQueryParameter("redirecturl");
 					UIHelper.showLoginActivity(mActivity, redirecturl);
-				}else if(isCanGotoView && !(newUrl.toLowerCase().contains("activity")) && UIHelper.gotoView(newUrl, "", FoucsUsActivity.this, OrderSourceUtil.SourceType.ACTIVITY)){
+				}else if(isCanGotoView && !(newUrl.contains("activity")) && UIHelper.gotoView(newUrl, "", FoucsUsActivity.this, OrderSourceUtil.SourceType.ACTIVITY)){
 					// 已由 gotoView 跳转处理
 				}else{
 					DebugUtil.i("shouldOverrideUrlLoading",newUrl);
@@ -287,7 +287,7 @@ public class FoucsUsActivity extends BackBnBaseActivityV2{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if ((webview).canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
+		if (webview.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
 			webview.goBack();
 			return false;
 		}else{

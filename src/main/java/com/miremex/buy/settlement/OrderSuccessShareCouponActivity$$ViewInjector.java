@@ -10,23 +10,23 @@ import com.miremex.R;
 public class OrderSuccessShareCouponActivity$$ViewInjector<T extends OrderSuccessShareCouponActivity> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.mainimage_iv_sharecoupon, "field 'mainImage_iv'");
+        view = finder.findRequiredView(source, R.id.mainimage_iv_sharecoupon, "field 'mainImage_iv'");
         target.mainImage_iv = finder.castView(view, R.id.mainimage_iv_sharecoupon, "field 'mainImage_iv'");
-        view = (View) finder.findRequiredView(source, R.id.des_tv_sharecoupon, "field 'des_tv' and method 'showrule'");
+        view = finder.findRequiredView(source, R.id.des_tv_sharecoupon, "field 'des_tv' and method 'showrule'");
         target.des_tv = finder.castView(view, R.id.des_tv_sharecoupon, "field 'des_tv'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.showrule();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.share_bn_sharecoupon, "field 'share_bn' and method 'Share'");
+        view = finder.findRequiredView(source, R.id.share_bn_sharecoupon, "field 'share_bn' and method 'Share'");
         target.share_bn = finder.castView(view, R.id.share_bn_sharecoupon, "field 'share_bn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
                 target.Share(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.copylink_sharecoupon, "field 'copylink_bn' and method 'Copy'");
+        view = finder.findRequiredView(source, R.id.copylink_sharecoupon, "field 'copylink_bn' and method 'Copy'");
         target.copylink_bn = finder.castView(view, R.id.copylink_sharecoupon, "field 'copylink_bn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {

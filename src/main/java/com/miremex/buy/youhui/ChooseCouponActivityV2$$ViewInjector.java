@@ -9,19 +9,19 @@ import com.miremex.R;
 public class ChooseCouponActivityV2$$ViewInjector<T extends ChooseCouponActivityV2> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.lv_hongbao, "field 'lvHongbao'");
+        view = finder.findRequiredView(source, R.id.lv_hongbao, "field 'lvHongbao'");
         target.lvHongbao = finder.castView(view, R.id.lv_hongbao, "field 'lvHongbao'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title_hongbao, "field 'tvTitleHongbao'");
+        view = finder.findRequiredView(source, R.id.tv_title_hongbao, "field 'tvTitleHongbao'");
         target.tvTitleHongbao = finder.castView(view, R.id.tv_title_hongbao, "field 'tvTitleHongbao'");
-        view = (View) finder.findRequiredView(source, R.id.lv_youhuijuan, "field 'lvYouhuijuan'");
+        view = finder.findRequiredView(source, R.id.lv_youhuijuan, "field 'lvYouhuijuan'");
         target.lvYouhuijuan = finder.castView(view, R.id.lv_youhuijuan, "field 'lvYouhuijuan'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title_youhuiquan, "field 'tvTitleYouhuiquan'");
+        view = finder.findRequiredView(source, R.id.tv_title_youhuiquan, "field 'tvTitleYouhuiquan'");
         target.tvTitleYouhuiquan = finder.castView(view, R.id.tv_title_youhuiquan, "field 'tvTitleYouhuiquan'");
-        view = (View) finder.findRequiredView(source, R.id.tv_selector_no_youhuima, "field 'tvSelectorNoYouhuima'");
+        view = finder.findRequiredView(source, R.id.tv_selector_no_youhuima, "field 'tvSelectorNoYouhuima'");
         target.tvSelectorNoYouhuima = finder.castView(view, R.id.tv_selector_no_youhuima, "field 'tvSelectorNoYouhuima'");
-        view = (View) finder.findRequiredView(source, R.id.tv_add_youhuima, "field 'tvAddYouhuima'");
+        view = finder.findRequiredView(source, R.id.tv_add_youhuima, "field 'tvAddYouhuima'");
         target.tvAddYouhuima = finder.castView(view, R.id.tv_add_youhuima, "field 'tvAddYouhuima'");
-        view = (View) finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit'");
+        view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit'");
         target.btn_submit = finder.castView(view, R.id.btn_submit, "field 'btn_submit'");
     }
 

@@ -1,13 +1,10 @@
 package com.miremex.commodity.home;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.miremex.R;
-import com.miremex.widget.MySwipeRefreshLayout;
-import com.miremex.widget.recyclerview.LoadMoreRecyclerViewV2;
 
 public class HomeShowFragmentV4$$ViewInjector<T extends HomeShowFragmentV4> implements ButterKnife.Injector<T> {
     /**
@@ -17,12 +14,12 @@ public class HomeShowFragmentV4$$ViewInjector<T extends HomeShowFragmentV4> impl
      */
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.swipelayout_homeshow, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = (MySwipeRefreshLayout) finder.castView(view, R.id.swipelayout_homeshow, "field 'swipeRefreshLayout'");
-        view = (View) finder.findRequiredView(source, R.id.recyclerview_homeshow, "field 'recyclerView'");
-        target.recyclerView = (LoadMoreRecyclerViewV2) finder.castView(view, R.id.recyclerview_homeshow, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.hasnewinfo_tv, "field 'hasNewInfo_tv'");
-        target.hasNewInfo_tv = (TextView) finder.castView(view, R.id.hasnewinfo_tv, "field 'hasNewInfo_tv'");
+        view = finder.findRequiredView(source, R.id.swipelayout_homeshow, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.swipelayout_homeshow, "field 'swipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.recyclerview_homeshow, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recyclerview_homeshow, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.hasnewinfo_tv, "field 'hasNewInfo_tv'");
+        target.hasNewInfo_tv = finder.castView(view, R.id.hasnewinfo_tv, "field 'hasNewInfo_tv'");
     }
 
     /**

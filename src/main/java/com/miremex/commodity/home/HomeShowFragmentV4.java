@@ -1,7 +1,6 @@
 package com.miremex.commodity.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -279,7 +278,7 @@ public class HomeShowFragmentV4 extends BaseFragmentV2 implements SwipeRefreshLa
 
             @Override
             public void onNewestOrderItemClick(NewestOrderBean newestOrderBean) {
-                UIHelper.showInfoDetailActivity((Context) mContext, newestOrderBean.getiInfoID(),
+                UIHelper.showInfoDetailActivity(mContext, newestOrderBean.getiInfoID(),
                         newestOrderBean.getInfoType(), OrderSourceUtil.SourceType.NEWESTORDER);
             }
 

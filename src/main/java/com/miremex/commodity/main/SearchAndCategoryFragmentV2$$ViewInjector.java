@@ -9,13 +9,13 @@ import com.miremex.R;
 public class SearchAndCategoryFragmentV2$$ViewInjector<T extends SearchAndCategoryFragmentV2> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.keyword_tv_searchbar, "field 'keyword_tv'");
+        view = finder.findRequiredView(source, R.id.keyword_tv_searchbar, "field 'keyword_tv'");
         target.keyword_tv = finder.castView(view, R.id.keyword_tv_searchbar, "field 'keyword_tv'");
-        view = (View) finder.findRequiredView(source, R.id.search_bar_layout_merge, "field 'search_bar_layout'");
+        view = finder.findRequiredView(source, R.id.search_bar_layout_merge, "field 'search_bar_layout'");
         target.search_bar_layout = finder.castView(view, R.id.search_bar_layout_merge, "field 'search_bar_layout'");
-        view = (View) finder.findRequiredView(source, R.id.tabs_fragment_searchandcategory_v2, "field 'tabs'");
+        view = finder.findRequiredView(source, R.id.tabs_fragment_searchandcategory_v2, "field 'tabs'");
         target.tabs = finder.castView(view, R.id.tabs_fragment_searchandcategory_v2, "field 'tabs'");
-        view = (View) finder.findRequiredView(source, R.id.pager_fragment_searchandcategory_v2, "field 'pager'");
+        view = finder.findRequiredView(source, R.id.pager_fragment_searchandcategory_v2, "field 'pager'");
         target.pager = finder.castView(view, R.id.pager_fragment_searchandcategory_v2, "field 'pager'");
     }
 

@@ -90,12 +90,10 @@ public class GlobalContext extends MultiDexApplication {
 
 
 		AppMetaData metaData = AppMetaData.getAppMetaData(this);
-		String sina_AppKey = metaData.sina_AppKey();
-		String sina_AppSecret = metaData.sina_AppSecret();
 
 		PlatformConfig.setWeixin(metaData.weixin_AppID(), metaData.weixin_AppSecret());
-		PlatformConfig.setSinaWeibo(sina_AppKey,
-				sina_AppSecret);
+		PlatformConfig.setSinaWeibo(metaData.sina_AppKey(),
+				metaData.sina_AppSecret());
 		PlatformConfig.setQQZone(metaData.qq_AppKey(), metaData.qq_AppSecret());
 		Config.DEBUG = true;
 		Config.dialogSwitch = false;
@@ -153,8 +151,7 @@ public class GlobalContext extends MultiDexApplication {
 	 */
 	private static OkHttpClient getOkHttpClient() {
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
-		OkHttpClient okHttpClient = builder.build();
-		return okHttpClient;
+		return builder.build();
 	}
 
     @Override

@@ -1,12 +1,10 @@
 package com.miremex.usercenter.password;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 
 import com.miremex.R;
-import com.miremex.widget.EditText.EditTextWithClearBn;
 
 public class ForgetPasswordActivity$$ViewInjector<T extends ForgetPasswordActivity>
 		implements
@@ -15,15 +13,15 @@ public class ForgetPasswordActivity$$ViewInjector<T extends ForgetPasswordActivi
 	@Override
 	public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.multiaccount_et_activity_forget_password,
 				"field 'account_et'");
-		(target).account_et = finder.castView(view,
+		target.account_et = finder.castView(view,
 				R.id.multiaccount_et_activity_forget_password,
 				"field 'account_et'");
-		view = (View) finder.findRequiredView(source,
+		view = finder.findRequiredView(source,
 				R.id.next_bn_activity_forget_password, "field 'next_bn'");
-		(target).next_bn = finder.castView(view,
+		target.next_bn = finder.castView(view,
 				R.id.next_bn_activity_forget_password, "field 'next_bn'");
 	}
 
@@ -32,8 +30,8 @@ public class ForgetPasswordActivity$$ViewInjector<T extends ForgetPasswordActivi
 	 */
 	@Override
 	public void reset(T target) {
-		(target).account_et = null;
-		(target).next_bn = null;
+		target.account_et = null;
+		target.next_bn = null;
 	}
 
 }

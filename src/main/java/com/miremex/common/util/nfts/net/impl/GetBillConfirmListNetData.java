@@ -25,8 +25,7 @@ public class GetBillConfirmListNetData extends BaseObjectNetV2<BillPriceConfirmR
      * The bean is serialised with its own toJsonString, and the result is sent as the whole body.
      */
     public void getData(BillPriceConfirmRequestBean requestBean) {
-        String arrbillConfirmString = requestBean.toJsonString();
-        setParams(arrbillConfirmString);
+        setParams(requestBean.toJsonString());
         getData();
     }
 
