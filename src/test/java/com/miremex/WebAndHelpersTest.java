@@ -159,7 +159,7 @@ public class WebAndHelpersTest extends TestSupport {
 
 	@Test
 	public void tabDataAndHelpers() throws Exception {
-		TabDataBean t = ChildAppUtil.getTabDate(g()).get(0);
+		TabDataBean t = ChildAppUtil.getTabData(g()).get(0);
 		assertEquals("配饰1mall-accessories", t.getTabName() + t.getTabType() + t.getTabParam());
 		android.util.DisplayMetrics m = g().getResources().getDisplayMetrics();
 		assertEquals(m.widthPixels + " " + m.heightPixels + " " + (int) (10 * m.density + .5f) + " miremex",

@@ -220,8 +220,8 @@ public class FoucsUsActivity extends BackBnBaseActivityV2{
 		}
 	}
 
-	private void doShareWithShareLink(String newUrl) {
-		Uri uri = Uri.parse(newUrl);
+	private void doShareWithShareLink(String shareLink) {
+		Uri uri = Uri.parse(shareLink);
 		String title = uri.getQueryParameter("title");
 		String url = uri.getQueryParameter("url");
 		String image = uri.getQueryParameter("image");

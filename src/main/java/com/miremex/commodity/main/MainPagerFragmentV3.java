@@ -122,7 +122,7 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
         // A null list switches the static flag to the main-app set and rebuilds. Setting the flag
         // first keeps the second initDatas call from coming back here, and the change also holds
         // for later instances.
-        List<TabDataBean> tabDataBeanList = ChildAppUtil.getTabDate(mainActivity);
+        List<TabDataBean> tabDataBeanList = ChildAppUtil.getTabData(mainActivity);
         if (tabDataBeanList == null) {
             ChildAppUtil.IS_USE_MAINAPP_CAT_PAGE = true;
             initDatas();
@@ -130,26 +130,26 @@ public class MainPagerFragmentV3 extends BaseFragmentV2 {
             titles = new ArrayList<>();
             // Each entry adds one title and one fragment. An unknown tab type still adds an entry,
             // with a null fragment.
-            for (TabDataBean beans : tabDataBeanList) {
-                titles.add(beans.getTabName());
+            for (TabDataBean tabDataBean : tabDataBeanList) {
+                titles.add(tabDataBean.getTabName());
                 Fragment fragment = null;
-                switch (beans.getTabType()) {
+                switch (tabDataBean.getTabType()) {
                     case ChildAppUtil.TabType.MALL://商城分类
                         MultiColumnListFragment mallFragment = new MultiColumnListFragment();
                         // Channel id is 0 for all three list types. The tab parameter becomes the
                         // mall URL, the category URL or the keyword.
                         mallFragment.setArgumensWithInfoListParams(InfoListParams
-                                .creatWithChanelIDAndMallUrl(0, beans.getTabParam()));
+                                .creatWithChanelIDAndMallUrl(0, tabDataBean.getTabParam()));
                         fragment = mallFragment;
                         break;
                     case ChildAppUtil.TabType.CATURL://分类
                         MultiColumnListFragment catFragment = new MultiColumnListFragment();
-                        catFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndCatUrl(0, beans.getTabParam()));
+                        catFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndCatUrl(0, tabDataBean.getTabParam()));
                         fragment = catFragment;
                         break;
                     case ChildAppUtil.TabType.KEYWORD:// 关键字
                         MultiColumnListFragment keyWordFragment = new MultiColumnListFragment();
-                        keyWordFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndKeyWord(0, beans.getTabParam()));
+                        keyWordFragment.setArgumensWithInfoListParams(InfoListParams.creatWithChanelIDAndKeyWord(0, tabDataBean.getTabParam()));
                         fragment = keyWordFragment;
                         break;
                     case ChildAppUtil.TabType.SPECIAL://专场

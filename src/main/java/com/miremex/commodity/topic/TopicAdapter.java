@@ -25,13 +25,13 @@ public class TopicAdapter extends BaseCommonAdapter<Special> {
 
     @Override
     protected void convert(CommonViewHolder holder, Special item) {
-        ImageView iamge = (ImageView) holder.getChildView(R.id.image_iv_topiclist);
+        ImageView image = (ImageView) holder.getChildView(R.id.image_iv_topiclist);
         // The image fills the display width at 60% height, e.g. 1080 wide gives 648 high. mContext
         // must be an Activity, or the cast throws ClassCastException.
         int width = ((Activity) mContext).getWindowManager().getDefaultDisplay()
                 .getWidth();
         int height = (int) (width * 0.6);
-        iamge.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
-        ImageLoader.getImageLoader(mContext).loadImageNoCache(item.getStrSpecialImage(), iamge);
+        image.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+        ImageLoader.getImageLoader(mContext).loadImageNoCache(item.getStrSpecialImage(), image);
     }
 }

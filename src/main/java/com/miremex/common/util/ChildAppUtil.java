@@ -59,7 +59,7 @@ public class ChildAppUtil {
 
     public static boolean IS_USE_HOTSELL_BOARD_ACTIVITY = true;
 
-    public static List<TabDataBean> getTabDate(Context context){
+    public static List<TabDataBean> getTabData(Context context){
         List<TabDataBean> list = null;
         try {
             InputStream is = context.getAssets().open("tabdata.json");

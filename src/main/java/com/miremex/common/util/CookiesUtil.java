@@ -35,15 +35,15 @@ public class CookiesUtil {
         cookieManager.removeAllCookie();
         cookieManager.setCookie(url, cookies);
         // 同时写入https地址
-        String newDomain = url.replace("http://", "https://");
-        cookieManager.setCookie(newDomain, cookies);
+        String httpsUrl = url.replace("http://", "https://");
+        cookieManager.setCookie(httpsUrl, cookies);
 
         CookieSyncManager.getInstance().sync();
 
-        String cookie = cookieManager.getCookie(newDomain);
+        String cookie = cookieManager.getCookie(httpsUrl);
         // cookie检测
         if (cookie != null) {
-            DebugUtil.i("MyCookie ", "url:" + newDomain
+            DebugUtil.i("MyCookie ", "url:" + httpsUrl
                     + " \ncookies set");
 
         }

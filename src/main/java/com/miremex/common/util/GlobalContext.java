@@ -80,7 +80,7 @@ public class GlobalContext extends MultiDexApplication {
 		//友盟分析-测试用
 		MobclickAgent.setDebugMode(false);
 
-		//TAlk
+		//TalkingData
 		TCAgent.LOG_ON = false;
 		TCAgent.init(this);
 		TCAgent.setReportUncaughtExceptions(true);
@@ -196,10 +196,10 @@ public class GlobalContext extends MultiDexApplication {
 	 /** 
 	  * 设置屏幕各项数据 
 	  *  
-	  * @param DisplayMetrics 
+	  * @param displayMetrics 
 	  */ 
-	public void setDisplayMetrics(DisplayMetrics DisplayMetrics) {
-		this.displayMetrics = DisplayMetrics;
+	public void setDisplayMetrics(DisplayMetrics displayMetrics) {
+		this.displayMetrics = displayMetrics;
 	} 
 	
 	/** 

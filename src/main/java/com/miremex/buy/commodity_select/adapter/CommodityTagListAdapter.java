@@ -47,11 +47,11 @@ public class CommodityTagListAdapter extends BaseCommonAdapter<AttributeSelectBe
         commonViewHolder.setText(R.id.title_tv_item_commodity_tag,tagDisPlay);
         TagFlowLayout tagFlowLayout= (TagFlowLayout) commonViewHolder.getChildView(R.id.tag_layout_item_commodity_tag);
 
-        final List<TagValueDataBean> TagValueDataBeanList= attributeSelectBean.getTagValueDataBeanList();
+        final List<TagValueDataBean> tagValueDataBeanList= attributeSelectBean.getTagValueDataBeanList();
 
 		// A new ItemTagAdapter is built on every bind, so a reused row only ever shows the current
 		// attribute's values.
-		ItemTagAdapter itemTagAdapter=new ItemTagAdapter(mContext, TagValueDataBeanList);
+		ItemTagAdapter itemTagAdapter=new ItemTagAdapter(mContext, tagValueDataBeanList);
 
         tagFlowLayout.setAdapter(itemTagAdapter);
 

@@ -105,8 +105,8 @@ public class HomeShowAdapterV4 extends RecyclerView.Adapter {
      * Takes an Integer so List.remove(Object) drops that view type by value; an int argument would
      * remove by index instead.
      */
-    public void removeSorts(Integer integer) {
-        sorts.remove(integer);
+    public void removeSorts(Integer viewType) {
+        sorts.remove(viewType);
     }
 
     /**
@@ -599,7 +599,7 @@ public class HomeShowAdapterV4 extends RecyclerView.Adapter {
 
         void onExclusiveImageClick(BrandExclusiveBean brandExclusiveBean);
 
-        void onExclusiveCommodityClick(listRecommendInfo infoListModel);
+        void onExclusiveCommodityClick(listRecommendInfo listRecommendInfo);
 
 
     }

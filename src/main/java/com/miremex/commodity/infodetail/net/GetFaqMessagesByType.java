@@ -12,10 +12,10 @@ import com.miremex.common.util.nfts.net.base.BaseObject2ArrayNetV3;
  */
 public class GetFaqMessagesByType extends BaseObject2ArrayNetV3<FaqMessagesModel> {
 
-    public GetFaqMessagesByType(Context mContext, int alertType) {
+    public GetFaqMessagesByType(Context mContext, int messageType) {
         super(mContext, "infolist", FaqMessagesModel.class);
         apiUserMessage = new ApiUserMessage(mContext);
-        apiUserMessage.setiMessageType(alertType);
+        apiUserMessage.setiMessageType(messageType);
         apiUserMessage.setiPageSize(pageSize);
         apiUserMessage.setiPageIndex(pageIndex);
         apiUserMessage.setiSubscription("1");

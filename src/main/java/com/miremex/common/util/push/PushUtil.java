@@ -202,14 +202,14 @@ public class PushUtil
         return m.matches();
     }
 
-    public static String GetVersion(Context cv)
+    public static String GetVersion(Context context)
     {
         // Stays "Unknown" only when the package lookup throws.
         String version = "Unknown";
         try
         {
-            PackageManager manager = cv.getPackageManager();
-            PackageInfo info = manager.getPackageInfo(cv.getPackageName(), 0);
+            PackageManager manager = context.getPackageManager();
+            PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
             version = info.versionName;
         } catch (PackageManager.NameNotFoundException e)
         {

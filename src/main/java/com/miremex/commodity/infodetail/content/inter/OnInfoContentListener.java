@@ -17,7 +17,7 @@ public interface OnInfoContentListener {
 
     void showImageDialog(String path);
 
-    void showInfoReviewAtivity(int commentsNum, String commodityTitle, int otherSoourceInfoId);
+    void showInfoReviewAtivity(int commentsNum, String commodityTitle, int otherSourceInfoId);
 
     void showMallInfoListActivity(String mallCname, String mallPageUrl);
 

@@ -11,14 +11,11 @@ public class GetBrandExclusiveListQueryWithInfoHomePageShowForMNetData extends B
         super(mContext, HomeShowBean.class);
     }
 
-    /**
-     * This name is returned by getApi; it ends in ForM, but the constant's name does not.
-     */
-    private static final String BrandExclusiveListQueryWithInfoHomePageShow = "BrandExclusiveListQueryWithInfoHomePageShowForM";
+    private static final String BrandExclusiveListQueryWithInfoHomePageShowForM = "BrandExclusiveListQueryWithInfoHomePageShowForM";
 
     @Override
     protected String getApi() {
-        return BrandExclusiveListQueryWithInfoHomePageShow;
+        return BrandExclusiveListQueryWithInfoHomePageShowForM;
     }
 
     /**
